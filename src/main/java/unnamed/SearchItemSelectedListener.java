@@ -1,0 +1,28 @@
+/*
+ * Forwards spinner selection changes to a SearchView as the selected position and ignores a
+ * cleared selection.
+ */
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.SearchView;
+
+public final class SearchItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final SearchView searchView;
+
+    public SearchItemSelectedListener(SearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Only the position is passed on; the view and row id are dropped.
+        this.searchView.i(i);
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Turns registration updates into a token result for a waiting task: onUpdate passes on a
+ * registered entry that the checker does not reject, and onFailure forwards any error to the same
+ * callback.
+ */
+package unnamed;
+
+public final class TokenHandler implements RegistrationListener {
+    public final EntryChecker duplicateFilter;
+    public final TaskSource callback;
+
+    public TokenHandler(EntryChecker duplicateFilter, TaskSource callback) {
+        this.duplicateFilter = duplicateFilter;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean onUpdate(RegistrationEntry rsp) {
+        // Only REGISTERED entries for which the checker returns false are handled; every other
+        // update returns false without touching the callback.
+        if (rsp.status == RegistrationStatus.REGISTERED && !duplicateFilter.check(rsp)) {
+            String token = rsp.token;
+            if (token != null) {
+                long lastRotationTimestampMillis = rsp.lastRotationTimestampMillis;
+                long tokenCreationEpochInSecs = rsp.tokenCreationEpochInSecs;
+                TokenResult result = new TokenResult(lastRotationTimestampMillis, token, tokenCreationEpochInSecs);
+                callback.setResult(result);
+                return true;
+            } else {
+                // A registered entry without a token goes to Checks.fail; if that returns, the
+                // method returns false without setting a result.
+                Checks.fail("Null token");
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFailure(Exception exception) {
+        // The exception is handed over unchanged, and the method always reports true.
+        callback.setException(exception);
+        return true;
+    }
+}
