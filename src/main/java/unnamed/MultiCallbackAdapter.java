@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiCallbackAdapter implements Forwarder, ValueCallback, SampleConsumer, ItemMapper, SurfaceRequestHandler, FrameWriter, StateEventListener, TaskCompleteListener, TaskFailureListener, ZoomSuggestionOptions.ZoomCallback, ChannelCallHandler, ReplyHandler, VoidMapper {
+public final class MultiCallbackAdapter implements Forwarder, ValueCallback, SampleConsumer, ItemMapper, SurfaceRequestHandler, FrameWriter, StateEventListener, TaskCompleteListener, TaskFailureListener, ZoomSuggestionOptions.ZoomCallback, MethodCallHandler, ReplyHandler, VoidMapper {
    // Selects which of the delegate behaviours this instance serves.
    public final int kind;
    public final Object delegate;
@@ -177,7 +177,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
    }
 
    @Override
-   public void onComplete(PendingTask task) {
+   public void onComplete(Task task) {
       // Closes the scanner whenever the task completes; the task itself is only null-checked,
       // never inspected.
       BarcodeScanner scanner = (BarcodeScanner) this.delegate;
@@ -207,7 +207,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
          if (camera == null) {
             throw new CameraUnavailableException();
          }
-         CameraControl control = camera.control();
+         CameraControlHandle control = camera.getCameraControl();
          if (control != null) {
             ((CameraControlImpl) control).setZoomRatio((float) ratio);
          }
@@ -236,13 +236,13 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
 
    @Override
    public Object applyVoid(Object value) {
-      ActionFunction delegate = (ActionFunction) this.delegate;
+      SingleArgFunction delegate = (SingleArgFunction) this.delegate;
       // The cast only succeeds when the delegate's result is null.
       return (Void) delegate.invoke(value);
    }
 
     @Override
-    public void onMethodCall(ChannelCall call, ChannelResult result) throws PackageManager.NameNotFoundException {
+    public void onMethodCall(MethodCall call, MethodResult result) throws PackageManager.NameNotFoundException {
         ApiDescriptor api = StoreClient.API;
 
         ChannelHost host = (ChannelHost) this.delegate;
@@ -279,7 +279,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
                     // together, so the backend's result reaches the channel through ReadCallback.
                     Executor executor = ExecutorUtil.mainExecutor(activity);
                     executor.getClass();
-                    ChannelReply reply = (ChannelReply) result;
+                    MethodResult reply = (MethodResult) result;
                     ReadCallback callback = new ReadCallback(reply);
                     credentialHub.getClass();
 
@@ -319,7 +319,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
                         spec.methodKey = 1668;
                         TaskImpl task = client.execute(0, spec.build());
 
-                        ChannelReply reply = (ChannelReply) result;
+                        MethodResult reply = (MethodResult) result;
                         KeyedResultRelay callbackWrapper = new KeyedResultRelay(11, key, reply);
                         // Success reaches onValue of this kind-24 adapter, which hands the value
                         // to the KeyedResultRelay holding the key and reply; failures go to
@@ -330,7 +330,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
                         task.addFailureListener(new FailureRelay(reply, 6));
                         return;
                     }
-                    ((ChannelReply) result).success(null);
+                    ((MethodResult) result).success(null);
                     return;
                 }
                 case -140312591: {
@@ -358,7 +358,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
                         spec.autoResolve = false;
                         TaskImpl saveTask = client.execute(1, spec.build());
 
-                        ChannelReply reply = (ChannelReply) result;
+                        MethodResult reply = (MethodResult) result;
                         ResultRelay saveCallbackWrapper = new ResultRelay(reply, 4);
                         // Kind 25 has no onValue case, so success goes through the default branch
                         // to ResultRelay.handle; failures use FailureRelay with code 7.
@@ -369,7 +369,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
                         return;
                     }
                     Boolean saved = Boolean.FALSE;
-                    ((ChannelReply) result).success(saved);
+                    ((MethodResult) result).success(saved);
                     return;
                 }
                 case 1152586552: {
@@ -385,7 +385,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
                         PasswordEntry createPasswordRequest = new PasswordEntry(account, password);
                         Executor executor = ExecutorUtil.mainExecutor(activity);
                         executor.getClass();
-                        ChannelReply reply = (ChannelReply) result;
+                        MethodResult reply = (MethodResult) result;
                         SaveCallback saveCallback = new SaveCallback();
                         saveCallback.reply = reply;
                         credentialHub.getClass();
@@ -409,7 +409,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
                         return;
                     }
                     Boolean saved = Boolean.FALSE;
-                    ((ChannelReply) result).success(saved);
+                    ((MethodResult) result).success(saved);
                     return;
                 }
                 // Unknown names, hash matches whose equals() check failed and null method names
@@ -418,7 +418,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
                     break;
             }
         }
-        ((ChannelReply) result).notImplemented();
+        ((MethodResult) result).notImplemented();
     }
 
    @Override

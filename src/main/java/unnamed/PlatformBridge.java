@@ -31,7 +31,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 public final class PlatformBridge
     implements
-        ChannelCallHandler,
+        MethodCallHandler,
         StreamParser,
         BinderCall,
         SurfaceHandle,
@@ -252,7 +252,7 @@ public final class PlatformBridge
     }
 
     @Override
-    public void onMethodCall(ChannelCall methodCall, CallResult result) {
+    public void onMethodCall(MethodCall methodCall, MethodResult result) {
         int sensitivity;
         ContentSensitivityChannel channel = (ContentSensitivityChannel) this.target;
         // With no handler on the channel, the call gets no reply of any kind.
@@ -293,7 +293,7 @@ public final class PlatformBridge
                         handler.setContentSensitivity(sensitivity);
                         return;
                     } catch (IllegalArgumentException | IllegalStateException e) {
-                        ((ChannelReply) result).error("error", e.getMessage(), null);
+                        ((MethodResult) result).error("error", e.getMessage(), null);
                         return;
                     }
                 case "SensitiveContent.getContentSensitivity":
@@ -301,7 +301,7 @@ public final class PlatformBridge
                         // Known values 0, 1 and 2 are returned unchanged and anything else as 3,
                         // so a handler value of 7 is reported as 3.
                         int current = ((ContentSensitivityHandler) channel.handler).getContentSensitivity();
-                        ((ChannelReply) result)
+                        ((MethodResult) result)
                                 .success(
                                         current != 0
                                                 ? current != 1
@@ -310,7 +310,7 @@ public final class PlatformBridge
                                                 : 0);
                         return;
                     } catch (IllegalArgumentException | IllegalStateException e) {
-                        ((ChannelReply) result).error("error", e.getMessage(), null);
+                        ((MethodResult) result).error("error", e.getMessage(), null);
                         return;
                     }
                 case "SensitiveContent.isSupported":
@@ -318,10 +318,10 @@ public final class PlatformBridge
                     if (Build.VERSION.SDK_INT >= 35) {
                         supported = true;
                     }
-                    ((ChannelReply) result).success(Boolean.valueOf(supported));
+                    ((MethodResult) result).success(Boolean.valueOf(supported));
                     return;
                 default:
-                    ((ChannelReply) result).notImplemented();
+                    ((MethodResult) result).notImplemented();
                     return;
             }
         }

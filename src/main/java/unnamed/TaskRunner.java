@@ -61,7 +61,7 @@ public final class TaskRunner implements Runnable {
                 completer.set(result);
                 return;
             case 1:
-                ((FontResultCallback) ((PlatformBridge) this.first).callback).onTypefaceRetrieved((Typeface) this.second);
+                ((FontResultCallback) ((PlatformBridge) this.first).target).onTypefaceRetrieved((Typeface) this.second);
                 return;
             case 2:
                 // Counts the tasks run in this pass, so the worker can offer itself back to the
@@ -125,7 +125,7 @@ public final class TaskRunner implements Runnable {
                 // Items not found, or with ItemConstraints.NONE, are skipped. Other items are
                 // stored and given a tracking job, and both maps use the same keyOf value so their
                 // entries stay paired.
-                if (workItem != null && !Equality.areEqual(ItemConstraints.NONE, workItem.constraints)) {
+                if (workItem != null && !ObjectUtils.areEqual(ItemConstraints.NONE, workItem.constraints)) {
                     synchronized (((RequestContext) this.second).lock) {
                         ((RequestContext) this.second).trackedItems.put(KeyFactory.keyOf(workItem), workItem);
                         RequestContext requestContext = (RequestContext) this.second;
@@ -172,14 +172,14 @@ public final class TaskRunner implements Runnable {
             case 6:
                 // Types 6, 7, 8 and the default all report Features.timeout under
                 // EXECUTE_ASYNC_TIMEOUT, but each reports it differently. Type 6 logs failure code
-                // 3 and calls onError, type 7 calls completeWithResult and the default calls
+                // 3 and calls onValue, type 7 calls completeWithResult and the default calls
                 // completeWithFailure.
                 ApiClient apiClient3 = (ApiClient) this.first;
                 MultiCallbackAdapter multiCallbackAdapter3 = (MultiCallbackAdapter) this.second;
                 ExecutionMode executionMode3 = ExecutionMode.EXECUTE_ASYNC_TIMEOUT;
                 ResultCode timeout3 = Features.timeout;
                 apiClient3.logFailure(3, timeout3, executionMode3);
-                multiCallbackAdapter3.onError(timeout3);
+                multiCallbackAdapter3.onValue(timeout3);
                 return;
             case 7:
                 ((ApiClient) this.first).completeWithResult((MultiCallbackAdapter) this.second, Features.timeout, ExecutionMode.EXECUTE_ASYNC_TIMEOUT, null);
@@ -192,7 +192,7 @@ public final class TaskRunner implements Runnable {
                 apiClient.logFailure(4, timeout, executionMode);
                 // Type 8 logs failure code 4 and delivers the converted timeout straight to the
                 // adapter's sink.
-                ResultSink resultSink = (ResultSink) multiCallbackAdapter.sink;
+                ResultSink resultSink = (ResultSink) multiCallbackAdapter.delegate;
                 ResultDelivery.deliver(ResultConverter.convert(timeout), resultSink);
                 return;
             case 9:

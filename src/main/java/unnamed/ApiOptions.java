@@ -1,0 +1,7 @@
+/*
+ * The options a client of an API is made with.
+ */
+package unnamed;
+
+public interface ApiOptions {
+}

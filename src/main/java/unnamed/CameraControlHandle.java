@@ -1,0 +1,7 @@
+/*
+ * The control of a camera.
+ */
+package unnamed;
+
+public interface CameraControlHandle {
+}

@@ -1,0 +1,7 @@
+/*
+ * The details of a camera.
+ */
+package unnamed;
+
+public interface CameraDetails {
+}

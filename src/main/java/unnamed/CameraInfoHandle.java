@@ -1,0 +1,7 @@
+/*
+ * The information about a camera.
+ */
+package unnamed;
+
+public interface CameraInfoHandle {
+}

@@ -1,0 +1,8 @@
+/*
+ * Told of a location error.
+ */
+package unnamed;
+
+public interface ErrorCallback {
+    void onError(ErrorCode code);
+}

@@ -1,0 +1,8 @@
+/*
+ * Location errors.
+ */
+package unnamed;
+
+public enum ErrorCode {
+    locationServicesDisabled
+}

@@ -1,0 +1,12 @@
+/*
+ * Holds one int.
+ */
+package unnamed;
+
+public final class IntHolder {
+    public final int value;
+
+    public IntHolder(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The result type of an ItemMapper.
+ */
+package unnamed;
+
+public interface MappedItem {
+}

@@ -1,0 +1,7 @@
+/*
+ * The key an API's manager entry is kept under.
+ */
+package unnamed;
+
+public final class ResponseDispatcher {
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives result events.
+ */
+package unnamed;
+
+public interface ResultDispatcher {
+    void onEvent(ResultEvent event);
+}

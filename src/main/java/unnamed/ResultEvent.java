@@ -1,0 +1,7 @@
+/*
+ * One result that a ResultDispatcher receives.
+ */
+package unnamed;
+
+public interface ResultEvent {
+}

@@ -1,0 +1,8 @@
+/*
+ * Maps a value to another; its results are what an ItemMapper returns.
+ */
+package unnamed;
+
+public interface ResultMapper {
+    Object map(Object value);
+}

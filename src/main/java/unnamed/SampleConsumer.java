@@ -1,0 +1,8 @@
+/*
+ * Takes one media sample at a time.
+ */
+package unnamed;
+
+public interface SampleConsumer {
+    void accept(Object value);
+}

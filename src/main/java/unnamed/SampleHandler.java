@@ -1,0 +1,8 @@
+/*
+ * Handles one timed sample that a SampleConsumer passes on unchanged.
+ */
+package unnamed;
+
+public interface SampleHandler {
+    void handle(TimedSample sample);
+}

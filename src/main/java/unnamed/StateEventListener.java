@@ -1,0 +1,8 @@
+/*
+ * Receives state events.
+ */
+package unnamed;
+
+public interface StateEventListener {
+    void onEvent(StateEvent event);
+}

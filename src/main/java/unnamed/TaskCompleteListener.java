@@ -1,0 +1,8 @@
+/*
+ * Called once a task has completed, whatever its outcome.
+ */
+package unnamed;
+
+public interface TaskCompleteListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,8 @@
+/*
+ * Called with the exception of a task that failed.
+ */
+package unnamed;
+
+public interface TaskFailureListener {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,7 @@
+/*
+ * A use case of a camera.
+ */
+package unnamed;
+
+public interface UseCaseHandle {
+}
