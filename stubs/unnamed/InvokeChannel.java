@@ -1,0 +1,85 @@
+/*
+ * Stand-in for the Flutter embedding's method channel: a named channel on a binary messenger
+ * whose calls are encoded by a method codec (or1). invoke calls a method on the Dart side and
+ * hands the decoded answer to the callback; setMethodCallHandler serves the calls that the Dart
+ * side makes on this channel.
+ */
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public class InvokeChannel implements EventSink {
+
+    public final BinaryMessenger messenger;
+
+    public final String name;
+
+    public final or1 codec;
+
+    public InvokeChannel(BinaryMessenger messenger, String name, or1 codec) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
+    }
+
+    /**
+     * A null reply means nothing handles the method on the Dart side; an error envelope, which
+     * the codec throws on, is answered as an error.
+     */
+    public void invoke(String method, Object arguments, final MethodResult callback) {
+        ByteBuffer message = codec.b(new MethodCall(arguments, method));
+        messenger.send(name, message, callback == null ? null : reply -> {
+            if (reply == null) {
+                callback.notImplemented();
+                return;
+            }
+            Object result;
+            try {
+                result = codec.n(reply);
+            } catch (RuntimeException e) {
+                callback.error("error", e.getMessage(), null);
+                return;
+            }
+            callback.success(result);
+        });
+    }
+
+    @Override
+    public void send(String method, Object arguments, MethodResult callback) {
+        invoke(method, arguments, callback);
+    }
+
+    /**
+     * Each call is decoded and handed to handler with a result that encodes its answer; an
+     * exception from the handler is answered as an error. A null handler stops serving.
+     */
+    public void setMethodCallHandler(final MethodCallHandler handler) {
+        if (handler == null) {
+            messenger.setMessageHandler(name, null);
+            return;
+        }
+        messenger.setMessageHandler(name, (message, reply) -> {
+            MethodResult result = new MethodResult() {
+                @Override
+                public void success(Object value) {
+                    reply.reply(codec.d(value));
+                }
+
+                @Override
+                public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    reply.reply(codec.g(errorCode, errorMessage, errorDetails));
+                }
+
+                @Override
+                public void notImplemented() {
+                    reply.reply(null);
+                }
+            };
+            try {
+                handler.onMethodCall(codec.m(message), result);
+            } catch (Exception e) {
+                result.error("error", e.getMessage(), null);
+            }
+        });
+    }
+}
