@@ -1,12 +1,12 @@
 /*
- * A running worker and the work item it runs.
+ * A running worker: the work item it runs.
  */
 package unnamed;
 
 public final class EntryWrapper {
-    public final WorkItem item;
+    public final WorkItem source;
 
-    public EntryWrapper(WorkItem item) {
-        this.item = item;
+    public EntryWrapper(WorkItem source) {
+        this.source = source;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * The key a work item is tracked under: its id.
+ * Makes the key that a work item runs under.
  */
 package unnamed;
 
@@ -7,7 +7,7 @@ public final class KeyFactory {
     private KeyFactory() {
     }
 
-    public static Object keyOf(WorkItem item) {
-        return item.id;
+    public static EntryKey create(WorkItem item) {
+        return new EntryKey(item.id);
     }
 }

@@ -291,6 +291,7 @@ public final class PlatformBridge
                                 break;
                         }
                         handler.setContentSensitivity(sensitivity);
+                        ((MethodResult) result).success(null);
                         return;
                     } catch (IllegalArgumentException | IllegalStateException e) {
                         ((MethodResult) result).error("error", e.getMessage(), null);

@@ -11,9 +11,9 @@ import java.util.Map;
 public final class RequestContext {
     // What the context serves: the registry of running workers.
     public static final class Owner {
-        public final RegistryEntry registry;
+        public final JobProcessor registry;
 
-        public Owner(RegistryEntry registry) {
+        public Owner(JobProcessor registry) {
             this.registry = registry;
         }
     }
@@ -22,8 +22,8 @@ public final class RequestContext {
     public final Object tracker;
     public final TaskQueue taskExecutor;
     public final Object lock = new Object();
-    public final Map<Object, WorkItem> trackedItems = new HashMap<>();
-    public final Map<Object, TrackingJob> trackedJobs = new HashMap<>();
+    public final Map<EntryKey, WorkItem> trackedItems = new HashMap<>();
+    public final Map<EntryKey, TrackingJob> trackedJobs = new HashMap<>();
 
     public RequestContext(Owner owner, Object tracker, TaskQueue taskExecutor) {
         this.owner = owner;

@@ -111,15 +111,15 @@ public final class TaskRunner implements Runnable {
             case 4:
                 // second is the request context, and first is the work item id that is looked up
                 // in the owner's registry.
-                RegistryEntry registryEntry = ((RequestContext) this.second).owner.registry;
+                JobProcessor registryEntry = ((RequestContext) this.second).owner.registry;
                 String str = (String) this.first;
                 WorkItem workItem = null;
                 // The registry lock is held only for the find. Tracking starts afterwards under
                 // the context's own lock, so this job never holds both locks at once.
                 synchronized (registryEntry.lock) {
-                    EntryWrapper wrapper = registryEntry.find(str);
+                    EntryWrapper wrapper = registryEntry.getWorker(str);
                     if (wrapper != null) {
-                        workItem = wrapper.item;
+                        workItem = wrapper.source;
                     }
                 }
                 // Items not found, or with ItemConstraints.NONE, are skipped. Other items are
@@ -127,10 +127,10 @@ public final class TaskRunner implements Runnable {
                 // entries stay paired.
                 if (workItem != null && !ObjectUtils.areEqual(ItemConstraints.NONE, workItem.constraints)) {
                     synchronized (((RequestContext) this.second).lock) {
-                        ((RequestContext) this.second).trackedItems.put(KeyFactory.keyOf(workItem), workItem);
+                        ((RequestContext) this.second).trackedItems.put(KeyFactory.create(workItem), workItem);
                         RequestContext requestContext = (RequestContext) this.second;
                         TrackingJob trackingJob = TaskFactory.startTracking(requestContext.tracker, workItem, (ClientSettings) requestContext.taskExecutor.dispatcher, requestContext);
-                        ((RequestContext) this.second).trackedJobs.put(KeyFactory.keyOf(workItem), trackingJob);
+                        ((RequestContext) this.second).trackedJobs.put(KeyFactory.create(workItem), trackingJob);
                     }
                 }
                 return;

@@ -1,14 +1,13 @@
 /*
- * A unit of scheduled work: its id and the constraints it waits on.
+ * One unit of scheduled work, known by its id, and the constraints it waits on.
  */
 package unnamed;
 
 public final class WorkItem {
     public final String id;
-    public final ItemConstraints constraints;
+    public ItemConstraints constraints = ItemConstraints.NONE;
 
-    public WorkItem(String id, ItemConstraints constraints) {
+    public WorkItem(String id) {
         this.id = id;
-        this.constraints = constraints;
     }
 }

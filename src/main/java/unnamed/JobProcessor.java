@@ -1,17 +1,16 @@
 /*
- * The workers running now, by work item id; lock guards them.
+ * Runs work items: the workers running now by work id, guarded by lock.
  */
 package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RegistryEntry {
+public final class JobProcessor {
     public final Object lock = new Object();
     public final Map<String, EntryWrapper> workers = new HashMap<>();
 
-    // Callers hold lock.
-    public EntryWrapper find(String id) {
+    public EntryWrapper getWorker(String id) {
         return workers.get(id);
     }
 }

@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The credential and Block Store channel: MultiCallbackAdapter.onMethodCall over a ChannelHost.
+@RunWith(RobolectricTestRunner.class)
+public class CredentialChannelTest {
+    private Activity activity;
+    private MultiCallbackAdapter handler;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        handler = new MultiCallbackAdapter(0, new ChannelHost(activity, new CredentialHub(activity)));
+    }
+
+    private Reply call(String method, String... keyValues) throws Exception {
+        Map<String, Object> args = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            args.put(keyValues[i], keyValues[i + 1]);
+        }
+        Reply reply = new Reply();
+        handler.onMethodCall(new MethodCall(args, method), reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        return reply;
+    }
+
+    private void installPlayServices() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.google.android.gms";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void savedPasswordIsReadBack() throws Exception {
+        installPlayServices();
+        assertEquals(Boolean.TRUE, call("savePassword", "account", "ann", "password", "pw1").value);
+        call("savePassword", "account", "bo", "password", "pw2");
+        Map<String, Object> expected = new HashMap<>();
+        expected.put("account", "bo");
+        expected.put("password", "pw2");
+        assertEquals(expected, call("readPassword").value);
+    }
+
+    @Test
+    public void blockStoreKeepsWordsUnderTheirKey() throws Exception {
+        assertEquals(Boolean.TRUE, call("blockStoreSave", "key", "seed", "words", "alpha beta ü").value);
+        assertEquals("alpha beta ü", call("blockStoreRead", "key", "seed").value);
+        Reply other = call("blockStoreRead", "key", "other");
+        assertEquals("success", other.kind);
+        assertNull(other.value);
+    }
+
+    @Test
+    public void emptyArgumentsAnswerAtOnce() throws Exception {
+        assertEquals(Boolean.FALSE, call("savePassword", "account", "ann").value);
+        assertEquals(Boolean.FALSE, call("blockStoreSave", "key", "seed", "words", "").value);
+        Reply read = call("blockStoreRead");
+        assertEquals("success", read.kind);
+        assertNull(read.value);
+        assertEquals("notImplemented", call("readPasswords").kind);
+    }
+
+    @Test
+    public void missingProviderAndWatchGiveCodedErrors() throws Exception {
+        assertEquals("2", call("readPassword").code);
+        assertEquals("3", call("savePassword", "account", "ann", "password", "pw").code);
+        installPlayServices();
+        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
+        Reply onWatch = call("savePassword", "account", "ann", "password", "pw");
+        assertEquals("5", onWatch.code);
+        assertEquals("createCredential is not supported on this device", onWatch.message);
+    }
+}
