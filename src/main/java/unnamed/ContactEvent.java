@@ -23,9 +23,9 @@ public final class ContactEvent {
 
     public final EventLabel label;
 
-    public final EventMetadata metadata;
+    public final ContactMetadata metadata;
 
-    public ContactEvent(Integer year, int month, int day, EventLabel label, EventMetadata metadata) {
+    public ContactEvent(Integer year, int month, int day, EventLabel label, ContactMetadata metadata) {
         // A null label is rejected here with a NullPointerException.
         label.getClass();
         this.year = year;
@@ -94,7 +94,7 @@ public final class ContactEvent {
         }
         ContactEvent contactEvent = (ContactEvent) other;
         // Metadata is left out, so two events differing only in metadata are equal.
-        return ObjectUtils.equal(this.year, contactEvent.year) && this.month == contactEvent.month && this.day == contactEvent.day && ObjectUtils.equal(this.label, contactEvent.label);
+        return ObjectUtils.areEqual(this.year, contactEvent.year) && this.month == contactEvent.month && this.day == contactEvent.day && ObjectUtils.areEqual(this.label, contactEvent.label);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ContactRelation {
         }
         Map typeNames = ContactLabels.TYPE_NAMES;
         RelationLabel relationLabel = contactRelation.label;
-        TypeAndLabel typeAndLabel = ContactLabels.toTypeAndLabel(relationLabel.type, relationLabel.customLabel);
+        KeyValue typeAndLabel = ContactLabels.toTypeAndLabel(relationLabel.type, relationLabel.customLabel);
         ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
         // With an id the row points straight at an existing raw contact. Without one,
         // withValueBackReference takes the id from the result of the operation at refIndex in the
@@ -88,7 +88,7 @@ public final class ContactRelation {
         // come from typeAndLabel.
         ContentProviderOperation.Builder relationBuilder = builder.withValue("mimetype", "vnd.android.cursor.item/relation");
         relationBuilder.withValue("data1", contactRelation.name);
-        OperationValues.putTypeAndLabel(relationBuilder, typeAndLabel);
+        OperationValues.putPair(relationBuilder, typeAndLabel);
         return relationBuilder.build();
     }
 }

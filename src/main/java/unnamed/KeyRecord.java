@@ -29,7 +29,7 @@ public final class KeyRecord {
         KeyRecord keyRecord = (KeyRecord) obj;
         // The null-to-null comparisons are always true, so only the four stored fields decide
         // equality.
-        return ObjectsEq.equal(this.key, keyRecord.key) && ObjectsEq.equal(null, null) && ObjectsEq.equal(this.type, keyRecord.type) && ObjectsEq.equal(null, null) && ObjectsEq.equal(this.label, keyRecord.label) && ObjectsEq.equal(this.kind, keyRecord.kind) && ObjectsEq.equal(null, null) && ObjectsEq.equal(null, null) && ObjectsEq.equal(null, null);
+        return ObjectUtils.areEqual(this.key, keyRecord.key) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(this.type, keyRecord.type) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(this.label, keyRecord.label) && ObjectUtils.areEqual(this.kind, keyRecord.kind) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null);
     }
 
     public final int hashCode() {

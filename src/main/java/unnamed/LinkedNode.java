@@ -15,7 +15,7 @@ public abstract class LinkedNode {
     private volatile Object _next$volatile;
     private volatile Object _prev$volatile;
 
-    public LinkedNode(PrevRef prevRef) {
+    public LinkedNode(LinkedNode prevRef) {
         this._prev$volatile = prevRef;
     }
 

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public class NumberTypeAdapter extends ValueAdapter {
    @Override
-   public final void write(JsonOutput out, Object value) throws IOException {
+   public final void write(JsonStreamWriter out, Object value) throws IOException {
       Number number = (Number)value;
       if (number == null) {
          out.nullValue();

@@ -1,6 +1,6 @@
 /*
  * Immutable value pairing a billing result with a country code, with equality, hashing and text
- * form all built from those two fields through ObjectsHash.
+ * form all built from those two fields.
  */
 package unnamed;
 
@@ -28,8 +28,8 @@ public final class PlatformBillingConfigResponse {
             return true;
         }
         PlatformBillingConfigResponse otherResponse = (PlatformBillingConfigResponse) other;
-        return ObjectsHash.areEqual(this.billingResult, otherResponse.billingResult)
-                && ObjectsHash.areEqual(this.countryCode, otherResponse.countryCode);
+        return ObjectUtils.areEqual(this.billingResult, otherResponse.billingResult)
+                && ObjectUtils.areEqual(this.countryCode, otherResponse.countryCode);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Immutable value describing one pricing phase: billing cycle count, recurrence mode, price in
  * micros, billing period, formatted price and currency code. Equality compares all six fields
- * through ObjectsHash, the hash folds in the same six in the same order, and toString lists them
+ * through ObjectUtils, the hash folds in the same six in the same order, and toString lists them
  * in declaration order.
  */
 package unnamed;
@@ -49,12 +49,12 @@ public final class PlatformPricingPhase {
         PlatformPricingPhase otherPhase = (PlatformPricingPhase) other;
         // Fields are compared in declaration order, and the comparison stops at the first one that
         // differs.
-        return ObjectsHash.areEqual(this.billingCycleCount, otherPhase.billingCycleCount)
-                && ObjectsHash.areEqual(this.recurrenceMode, otherPhase.recurrenceMode)
-                && ObjectsHash.areEqual(this.priceAmountMicros, otherPhase.priceAmountMicros)
-                && ObjectsHash.areEqual(this.billingPeriod, otherPhase.billingPeriod)
-                && ObjectsHash.areEqual(this.formattedPrice, otherPhase.formattedPrice)
-                && ObjectsHash.areEqual(this.priceCurrencyCode, otherPhase.priceCurrencyCode);
+        return ObjectUtils.areEqual(this.billingCycleCount, otherPhase.billingCycleCount)
+                && ObjectUtils.areEqual(this.recurrenceMode, otherPhase.recurrenceMode)
+                && ObjectUtils.areEqual(this.priceAmountMicros, otherPhase.priceAmountMicros)
+                && ObjectUtils.areEqual(this.billingPeriod, otherPhase.billingPeriod)
+                && ObjectUtils.areEqual(this.formattedPrice, otherPhase.formattedPrice)
+                && ObjectUtils.areEqual(this.priceCurrencyCode, otherPhase.priceCurrencyCode);
     }
 
     @Override

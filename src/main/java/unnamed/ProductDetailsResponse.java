@@ -20,13 +20,13 @@ public final class ProductDetailsResponse {
 
     public final boolean equals(Object obj) {
         // Equality requires exactly this class, then compares the three fields pairwise with
-        // ObjectsHash.equal.
+        // ObjectUtils.areEqual.
         if (obj != null && obj.getClass().equals(ProductDetailsResponse.class)) {
             if (this == obj) {
                 return true;
             }
             ProductDetailsResponse productDetailsResponse = (ProductDetailsResponse) obj;
-            if (ObjectsHash.equal(this.billingResult, productDetailsResponse.billingResult) && ObjectsHash.equal(this.productDetails, productDetailsResponse.productDetails) && ObjectsHash.equal(this.unfetchedProductList, productDetailsResponse.unfetchedProductList)) {
+            if (ObjectUtils.areEqual(this.billingResult, productDetailsResponse.billingResult) && ObjectUtils.areEqual(this.productDetails, productDetailsResponse.productDetails) && ObjectUtils.areEqual(this.unfetchedProductList, productDetailsResponse.unfetchedProductList)) {
                 return true;
             }
             return false;

@@ -26,10 +26,10 @@ public final class UpdateOperationFunction extends MethodReferenceFunction imple
    public final Object invoke(Object value) {
       ContactEvent event = (ContactEvent) value;
       event.getClass();
-      Map types = EventTypeMapping.TYPES;
-      EventKind kind = event.kind;
-      TypeValues typeValues = EventTypeMapping.typeFor(kind.type, kind.label);
-      RecordMetadata metadata = event.metadata;
+      Map types = LabelMapper.labelTypes;
+      EventLabel kind = event.label;
+      KeyValue typeValues = LabelMapper.toColumns(kind.kind, kind.customLabel);
+      ContactMetadata metadata = event.metadata;
       if (metadata != null) {
          String id = metadata.dataId;
          if (id != null) {
@@ -40,8 +40,8 @@ public final class UpdateOperationFunction extends MethodReferenceFunction imple
                 if (dataId != null) {
 
                     ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{dataId});
-                    builder.withValue("data1", event.dataValue());
-                    ContactValues.applyType(builder, typeValues);
+                    builder.withValue("data1", event.formatDate());
+                    OperationValues.putPair(builder, typeValues);
                     ContentProviderOperation operation = builder.build();
                     operation.getClass();
                     return operation;

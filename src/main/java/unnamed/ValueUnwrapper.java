@@ -6,6 +6,6 @@ package unnamed;
 
 public abstract class ValueUnwrapper {
     public static final Object unwrapValue(Object value) {
-        return value instanceof FailedResult ? FailureResults.createFailure(((FailedResult) value).exception) : value;
+        return value instanceof FailedResult ? ResultFailures.createFailure(((FailedResult) value).exception) : value;
     }
 }

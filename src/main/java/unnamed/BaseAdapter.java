@@ -1,0 +1,7 @@
+/*
+ * Base of the adapters that stand for a remote callback interface.
+ */
+package unnamed;
+
+public abstract class BaseAdapter {
+}

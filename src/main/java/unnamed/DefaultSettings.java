@@ -1,0 +1,7 @@
+/*
+ * The default settings that a CallResolver resolves from.
+ */
+package unnamed;
+
+public interface DefaultSettings {
+}

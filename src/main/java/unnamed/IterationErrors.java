@@ -1,0 +1,15 @@
+/*
+ * Throws the NoSuchElementException of an iterator that has no next element.
+ */
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class IterationErrors {
+    private IterationErrors() {
+    }
+
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Marks an iterator whose remove() works.
+ */
+package unnamed;
+
+public interface IteratorMarker {
+}

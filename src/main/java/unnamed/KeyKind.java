@@ -1,0 +1,7 @@
+/*
+ * The kind of a KeyRecord.
+ */
+package unnamed;
+
+public interface KeyKind {
+}

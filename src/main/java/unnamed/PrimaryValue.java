@@ -1,0 +1,7 @@
+/*
+ * The primary value of a ValueTriple.
+ */
+package unnamed;
+
+public interface PrimaryValue {
+}

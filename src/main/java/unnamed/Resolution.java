@@ -1,0 +1,7 @@
+/*
+ * What a CallResolver resolves to.
+ */
+package unnamed;
+
+public interface Resolution {
+}

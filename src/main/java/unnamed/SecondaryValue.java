@@ -1,0 +1,7 @@
+/*
+ * The secondary value of a ValueTriple.
+ */
+package unnamed;
+
+public interface SecondaryValue {
+}

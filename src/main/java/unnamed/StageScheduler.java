@@ -1,0 +1,7 @@
+/*
+ * The scheduler that a stage runs on.
+ */
+package unnamed;
+
+public interface StageScheduler {
+}

@@ -1,0 +1,7 @@
+/*
+ * One subscription to the items of a stage.
+ */
+package unnamed;
+
+public interface Subscription {
+}

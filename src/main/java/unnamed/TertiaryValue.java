@@ -1,0 +1,7 @@
+/*
+ * The tertiary value of a ValueTriple.
+ */
+package unnamed;
+
+public interface TertiaryValue {
+}
