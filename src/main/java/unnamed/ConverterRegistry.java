@@ -1,26 +1,26 @@
 /*
- * Declares a singleton ValueRegistrar. Its static block builds four field descriptors tagged 1 to
- * 4 with default number encoding, and its register method never returns normally.
+ * Declares a singleton ValueEncoder. Its static block builds four field descriptors tagged 1 to
+ * 4 with default number encoding, and its encode method never returns normally.
  */
 package unnamed;
 
-public final class ConverterRegistry implements ValueRegistrar {
+public final class ConverterRegistry implements ValueEncoder {
     public static final ConverterRegistry INSTANCE = new ConverterRegistry();
 
     static {
         // The built descriptors are not stored, so these calls run once when the class loads and
         // their results are discarded.
-        Descriptors.build(Descriptors.property(ProtoField.class, new ProtoTag(1, NumberEncoding.DEFAULT)));
-        Descriptors.build(Descriptors.property(ProtoField.class, new ProtoTag(2, NumberEncoding.DEFAULT)));
-        Descriptors.build(Descriptors.property(ProtoField.class, new ProtoTag(3, NumberEncoding.DEFAULT)));
-        Descriptors.build(Descriptors.property(ProtoField.class, new ProtoTag(4, NumberEncoding.DEFAULT)));
+        MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(1, IntEncoding.DEFAULT)));
+        MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(2, IntEncoding.DEFAULT)));
+        MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(3, IntEncoding.DEFAULT)));
+        MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(4, IntEncoding.DEFAULT)));
     }
 
     @Override
-    public final void register(Object obj, Object r) {
+    public final void encode(Object obj, Object r) {
         // Nothing is written here; every call fails.
         if (obj == null) {
-            RegistrarHolder holder = (RegistrarHolder) r;
+            EncoderContext holder = (EncoderContext) r;
             throw null;
         }
 

@@ -1,27 +1,27 @@
 /*
- * Shares a single registrar whose class initialization attaches TypeMarker annotations with
- * priorities 1 through 6 and the default scope, retaining each one; accept never returns normally.
+ * Shares a single registrar whose class initialization builds FieldTag descriptors with
+ * tags 1 through 6 and the default encoding; encode never returns normally.
  */
 package unnamed;
 
-public final class DefaultTypeRegistrar implements ComponentRegistrar {
+public final class DefaultTypeRegistrar implements ValueEncoder {
 
 	public static final DefaultTypeRegistrar INSTANCE = new DefaultTypeRegistrar();
 
-	// Registers the TypeMarker annotations for tags 1 to 6 with the default scope.
+	// Builds the FieldTag descriptors for tags 1 to 6 with the default encoding.
 	static {
-		TypeAnnotations.retain(TypeAnnotations.annotate(TypeMarker.class, new Priority(1, Scope.DEFAULT)));
-		TypeAnnotations.retain(TypeAnnotations.annotate(TypeMarker.class, new Priority(2, Scope.DEFAULT)));
-		TypeAnnotations.retain(TypeAnnotations.annotate(TypeMarker.class, new Priority(3, Scope.DEFAULT)));
-		TypeAnnotations.retain(TypeAnnotations.annotate(TypeMarker.class, new Priority(4, Scope.DEFAULT)));
-		TypeAnnotations.retain(TypeAnnotations.annotate(TypeMarker.class, new Priority(5, Scope.DEFAULT)));
-		TypeAnnotations.retain(TypeAnnotations.annotate(TypeMarker.class, new Priority(6, Scope.DEFAULT)));
+		MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(1, IntEncoding.DEFAULT)));
+		MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(2, IntEncoding.DEFAULT)));
+		MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(3, IntEncoding.DEFAULT)));
+		MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(4, IntEncoding.DEFAULT)));
+		MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(5, IntEncoding.DEFAULT)));
+		MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(6, IntEncoding.DEFAULT)));
 	}
 
 	@Override
-	public void accept(Object componentRegistry, Object result) {
+	public void encode(Object componentRegistry, Object result) {
 		if (componentRegistry == null) {
-			DefaultRegistrarHolder defaultRegistrar = (DefaultRegistrarHolder) result;
+			EncoderContext defaultRegistrar = (EncoderContext) result;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class FieldTagEncodingRegistrar implements FieldEncoder {
+public final class FieldTagEncodingRegistrar implements ValueEncoder {
 
     public static final FieldTagEncodingRegistrar INSTANCE;
 
@@ -14,20 +14,20 @@ public final class FieldTagEncodingRegistrar implements FieldEncoder {
         INSTANCE = registrar;
 
         Class<FieldTag> tagClass = FieldTag.class;
-        TagEncoding encoding = TagEncoding.DEFAULT;
-        ComponentRegistry2.build(ComponentRegistry2.withTagProperty(tagClass, new FieldTagSpec(1, encoding)));
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(tagClass, new FieldTagImpl(1, encoding)));
 
         Class<FieldTag> tagClass2 = FieldTag.class;
-        TagEncoding encoding2 = TagEncoding.DEFAULT;
-        ComponentRegistry2.build(ComponentRegistry2.withTagProperty(tagClass2, new FieldTagSpec(2, encoding2)));
+        IntEncoding encoding2 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(tagClass2, new FieldTagImpl(2, encoding2)));
 
         Class<FieldTag> tagClass3 = FieldTag.class;
-        TagEncoding encoding3 = TagEncoding.DEFAULT;
-        ComponentRegistry2.build(ComponentRegistry2.withTagProperty(tagClass3, new FieldTagSpec(3, encoding3)));
+        IntEncoding encoding3 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(tagClass3, new FieldTagImpl(3, encoding3)));
 
         Class<FieldTag> tagClass4 = FieldTag.class;
-        TagEncoding encoding4 = TagEncoding.DEFAULT;
-        ComponentRegistry2.build(ComponentRegistry2.withTagProperty(tagClass4, new FieldTagSpec(4, encoding4)));
+        IntEncoding encoding4 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(tagClass4, new FieldTagImpl(4, encoding4)));
     }
 
     @Override

@@ -101,10 +101,10 @@ public final class ListenerCall extends TaskApiCall2 {
      * Registering stores the Registration under its listener key only when that key is non-null,
      * so a later mode 1 call with that key can find and remove it.
      */
-    public final void execute(ManagerEntry entry) {
+    public final void execute(ManagerEntry entry) throws RemoteException {
         int i = mode;
         if (i == 0) {
-            ((RemoteClient) ((CallHolder) ((Registration) target).register.calls).registerCall).accept(entry.client, this.completionSource);
+            ((MethodHolder) ((CallHolder) ((Registration) target).register.calls).registerCall).accept(entry.client, this.completionSource);
             RegistrationKey key = (RegistrationKey) ((ListenerRef) ((Registration) target).register.holder).key;
             if (key != null) {
                 entry.listeners.put(key, (Registration) target);

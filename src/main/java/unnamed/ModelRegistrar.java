@@ -8,16 +8,16 @@ public final class ModelRegistrar implements ValueEncoder {
    public static final ModelRegistrar INSTANCE = new ModelRegistrar();
 
    static {
-      Descriptors.build(Descriptors.withProperty(FieldTag.class, new FieldTagImpl(1, IntEncoding.DEFAULT)));
-      Descriptors.build(Descriptors.withProperty(FieldTag.class, new FieldTagImpl(2, IntEncoding.DEFAULT)));
-      Descriptors.build(Descriptors.withProperty(FieldTag.class, new FieldTagImpl(3, IntEncoding.DEFAULT)));
-      Descriptors.build(Descriptors.withProperty(FieldTag.class, new FieldTagImpl(4, IntEncoding.DEFAULT)));
+      MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(1, IntEncoding.DEFAULT)));
+      MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(2, IntEncoding.DEFAULT)));
+      MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(3, IntEncoding.DEFAULT)));
+      MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(4, IntEncoding.DEFAULT)));
    }
 
    @Override
    public final void encode(Object value, Object context) {
       if (value == null) {
-         EncodingContext encodingContext = (EncodingContext)context;
+         EncoderContext encodingContext = (EncoderContext)context;
          throw null;
       }
       throw new ClassCastException();

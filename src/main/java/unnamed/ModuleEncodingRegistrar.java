@@ -1,10 +1,10 @@
 /*
- * Registers, in its static initializer, two property descriptors for ModuleMarker with tags 1 and
+ * Registers, in its static initializer, two property descriptors for FieldTag with tags 1 and
  * 2 and default encoding, and exposes the single instance as INSTANCE.
  */
 package unnamed;
 
-public final class ModuleEncodingRegistrar implements FieldEncoder {
+public final class ModuleEncodingRegistrar implements ValueEncoder {
 
     public static final ModuleEncodingRegistrar INSTANCE;
 
@@ -12,13 +12,13 @@ public final class ModuleEncodingRegistrar implements FieldEncoder {
         ModuleEncodingRegistrar registrar = new ModuleEncodingRegistrar();
         INSTANCE = registrar;
 
-        Class<ModuleMarker> markerClass = ModuleMarker.class;
-        MarkerEncoding encoding = MarkerEncoding.DEFAULT;
-        ComponentRegistry2.build(ComponentRegistry2.withProperty(markerClass, new ModuleSpec(1, encoding)));
+        Class<FieldTag> markerClass = FieldTag.class;
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(markerClass, new FieldTagImpl(1, encoding)));
 
-        Class<ModuleMarker> markerClass2 = ModuleMarker.class;
-        MarkerEncoding encoding2 = MarkerEncoding.DEFAULT;
-        ComponentRegistry2.build(ComponentRegistry2.withProperty(markerClass2, new ModuleSpec(2, encoding2)));
+        Class<FieldTag> markerClass2 = FieldTag.class;
+        IntEncoding encoding2 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(markerClass2, new FieldTagImpl(2, encoding2)));
     }
 
     @Override

@@ -1,41 +1,41 @@
 /*
- * Singleton registrar whose class initializer registers six ModuleSpec descriptors for
- * ModuleMarker with ComponentRegistry2. They are numbered 1 to 6, and all of them use
- * ModuleScope.DEFAULT. The registration runs once, when the class is first initialized, in the
+ * Singleton registrar whose class initializer builds six FieldTagImpl descriptors for
+ * FieldTag. They are numbered 1 to 6, and all of them use
+ * IntEncoding.DEFAULT. The registration runs once, when the class is first initialized, in the
  * order written.
  */
 package unnamed;
 
-public final class ModuleSpecRegistrarLite implements ComponentRegistrar {
+public final class ModuleSpecRegistrarLite implements ValueEncoder {
     public static final ModuleSpecRegistrarLite INSTANCE = new ModuleSpecRegistrarLite();
 
     static {
         // Each descriptor is built and registered in one statement, so spec n is registered before
         // spec n+1 is built. The set stops at 6.
-        Class<ModuleMarker> markerType = ModuleMarker.class;
-        ModuleScope scope = ModuleScope.DEFAULT;
-        ComponentRegistry2.register(ComponentRegistry2.describe(markerType, new ModuleSpec(1, scope)));
-        Class<ModuleMarker> markerType1 = ModuleMarker.class;
-        ModuleScope scope1 = ModuleScope.DEFAULT;
-        ComponentRegistry2.register(ComponentRegistry2.describe(markerType1, new ModuleSpec(2, scope1)));
-        Class<ModuleMarker> markerType2 = ModuleMarker.class;
-        ModuleScope scope2 = ModuleScope.DEFAULT;
-        ComponentRegistry2.register(ComponentRegistry2.describe(markerType2, new ModuleSpec(3, scope2)));
-        Class<ModuleMarker> markerType3 = ModuleMarker.class;
-        ModuleScope scope4 = ModuleScope.DEFAULT;
-        ComponentRegistry2.register(ComponentRegistry2.describe(markerType3, new ModuleSpec(4, scope4)));
-        Class<ModuleMarker> markerType4 = ModuleMarker.class;
-        ModuleScope scope5 = ModuleScope.DEFAULT;
-        ComponentRegistry2.register(ComponentRegistry2.describe(markerType4, new ModuleSpec(5, scope5)));
-        Class<ModuleMarker> markerType5 = ModuleMarker.class;
-        ModuleScope scope6 = ModuleScope.DEFAULT;
-        ComponentRegistry2.register(ComponentRegistry2.describe(markerType5, new ModuleSpec(6, scope6)));
+        Class<FieldTag> markerType = FieldTag.class;
+        IntEncoding scope = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(markerType, new FieldTagImpl(1, scope)));
+        Class<FieldTag> markerType1 = FieldTag.class;
+        IntEncoding scope1 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(markerType1, new FieldTagImpl(2, scope1)));
+        Class<FieldTag> markerType2 = FieldTag.class;
+        IntEncoding scope2 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(markerType2, new FieldTagImpl(3, scope2)));
+        Class<FieldTag> markerType3 = FieldTag.class;
+        IntEncoding scope4 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(markerType3, new FieldTagImpl(4, scope4)));
+        Class<FieldTag> markerType4 = FieldTag.class;
+        IntEncoding scope5 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(markerType4, new FieldTagImpl(5, scope5)));
+        Class<FieldTag> markerType5 = FieldTag.class;
+        IntEncoding scope6 = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(markerType5, new FieldTagImpl(6, scope6)));
     }
 
-    @Override // unnamed.ComponentRegistrar
-    public final void accept(Object element, Object state) {
+    @Override // unnamed.ValueEncoder
+    public final void encode(Object element, Object state) {
         if (element == null) {
-            RegistrarHolder registrarHolder = (RegistrarHolder) state;
+            EncoderContext registrarHolder = (EncoderContext) state;
             throw null;
         }
         throw new ClassCastException();

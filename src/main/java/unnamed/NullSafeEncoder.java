@@ -9,14 +9,14 @@ public final class NullSafeEncoder implements ValueEncoder {
 
     // The field descriptors are built but not kept.
     static {
-        Class<ProtoField> fieldType = ProtoField.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        // Both descriptors pair ProtoField with a ProtoFieldValue, for field numbers 1 and 2, each
-        // with NumberEncoding.DEFAULT.
-        AnnotationMaps.unmodifiable(AnnotationMaps.singleton(fieldType, new ProtoFieldValue(1, encoding)));
-        Class<ProtoField> secondFieldType = ProtoField.class;
-        NumberEncoding secondEncoding = NumberEncoding.DEFAULT;
-        AnnotationMaps.unmodifiable(AnnotationMaps.singleton(secondFieldType, new ProtoFieldValue(2, secondEncoding)));
+        Class<FieldTag> fieldType = FieldTag.class;
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        // Both descriptors pair FieldTag with a FieldTagImpl, for field numbers 1 and 2, each
+        // with IntEncoding.DEFAULT.
+        MapUtils.unmodifiable(MapUtils.hashMapOf(fieldType, new FieldTagImpl(1, encoding)));
+        Class<FieldTag> secondFieldType = FieldTag.class;
+        IntEncoding secondEncoding = IntEncoding.DEFAULT;
+        MapUtils.unmodifiable(MapUtils.hashMapOf(secondFieldType, new FieldTagImpl(2, secondEncoding)));
     }
 
     @Override

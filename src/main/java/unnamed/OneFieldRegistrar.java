@@ -1,23 +1,23 @@
 /*
  * Builds a single tag descriptor, number one with the default encoding, at class load, and exposes
- * one shared registrar whose register call never returns normally.
+ * one shared registrar whose encode call never returns normally.
  */
 package unnamed;
 
-public final class OneFieldRegistrar implements ComponentRegistrar {
+public final class OneFieldRegistrar implements ValueEncoder {
 
     public static final OneFieldRegistrar INSTANCE = new OneFieldRegistrar();
 
     static {
-        CommonUtils.buildDescriptor(CommonUtils.protoTagProperty(ProtoTag.class, new ProtoTagValue(1, ProtoTagEncoding.DEFAULT)));
+        MapUtils.unmodifiable(MapUtils.hashMapOf(FieldTag.class, new FieldTagImpl(1, IntEncoding.DEFAULT)));
     }
 
     @Override
-    public void register(Object value, Object holder) {
+    public void encode(Object value, Object holder) {
         // A null value fails with a NullPointerException, any other value with a ClassCastException
         if (value == null) {
             // A holder of another type fails the cast before the null is thrown.
-            RegistrarHolder registrarHolder = (RegistrarHolder) holder;
+            EncoderContext registrarHolder = (EncoderContext) holder;
             throw null;
         }
         throw new ClassCastException();

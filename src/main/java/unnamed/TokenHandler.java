@@ -27,9 +27,9 @@ public final class TokenHandler implements RegistrationListener {
                 callback.setResult(result);
                 return true;
             } else {
-                // A registered entry without a token goes to Checks.fail; if that returns, the
-                // method returns false without setting a result.
-                Checks.fail("Null token");
+                // A registered entry without a token is reported by Guards.reportNull, which
+                // throws NullPointerException; no result is set.
+                Guards.reportNull("Null token");
             }
         }
         return false;

@@ -1,0 +1,7 @@
+/*
+ * Output that a SerializableMessage writes its encoded fields to.
+ */
+package unnamed;
+
+public interface CodedOutput {
+}

@@ -1,0 +1,32 @@
+/*
+ * Provider whose target is attached after it is created (to break cycles between providers):
+ * provide forwards to the target, which can be set only once.
+ */
+package unnamed;
+
+public final class DelegatingProvider implements ValueProvider {
+    public final int kind;
+    private ValueProvider delegate;
+
+    public DelegatingProvider(int kind) {
+        this.kind = kind;
+    }
+
+    public static void setDelegate(DelegatingProvider provider, ValueProvider delegate) {
+        if (delegate == null) {
+            throw new NullPointerException("delegate");
+        }
+        if (provider.delegate != null) {
+            throw new IllegalStateException("delegate already set");
+        }
+        provider.delegate = delegate;
+    }
+
+    @Override
+    public Object provide() {
+        if (delegate == null) {
+            throw new IllegalStateException("delegate not set");
+        }
+        return delegate.provide();
+    }
+}
