@@ -1,11 +1,10 @@
 /*
- * Argument guards. (Area 6 owns this class; here only the member HeartBeatResult and TokenHandler
- * call.)
+ * Null guards of the generated value types (SurfaceResult, HeartBeatResult): a required value that
+ * is missing is rejected with a NullPointerException carrying the given message.
  */
 package unnamed;
 
 public class Guards {
-    // Reports a required value that is missing by throwing NullPointerException with the message.
     public static void reportNull(String message) {
         throw new NullPointerException(message);
     }

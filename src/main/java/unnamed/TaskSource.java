@@ -1,45 +1,47 @@
 /*
- * Completion source of a task: settled once, with a result or an exception. (Area 2 owns this
- * class; here only the members the listener calls use, and the settled state they leave.)
+ * The completing side of a task: it is completed once, with a result or with an exception.
+ * setResult and setException on a completed source throw IllegalStateException; complete and fail
+ * set a result or an exception only if the source is not completed yet and tell whether they did.
  */
 package unnamed;
 
 public class TaskSource {
-    public boolean complete;
+    public boolean completed;
     public Object result;
-    public Exception exception;
+    public Throwable exception;
 
-    // Settles with a result; a source that is already settled is an error.
+    public synchronized boolean complete(Object value) {
+        if (completed) {
+            return false;
+        }
+        result = value;
+        completed = true;
+        notifyAll();
+        return true;
+    }
+
     public void setResult(Object value) {
         if (!complete(value)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
-    // Settles with an exception; a source that is already settled is an error.
-    public void setException(Exception e) {
-        if (!fail(e)) {
+    public synchronized void setException(Throwable error) {
+        if (completed) {
             throw new IllegalStateException("Task is already complete");
         }
+        exception = error;
+        completed = true;
+        notifyAll();
     }
 
-    // Settles with a result unless already settled; answers whether it did.
-    public synchronized boolean complete(Object value) {
-        if (complete) {
+    public synchronized boolean fail(Throwable error) {
+        if (completed) {
             return false;
         }
-        complete = true;
-        result = value;
-        return true;
-    }
-
-    // Settles with an exception unless already settled; answers whether it did.
-    public synchronized boolean fail(Exception e) {
-        if (complete) {
-            return false;
-        }
-        complete = true;
-        exception = e;
+        exception = error;
+        completed = true;
+        notifyAll();
         return true;
     }
 }

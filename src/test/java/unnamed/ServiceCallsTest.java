@@ -26,9 +26,9 @@ public class ServiceCallsTest {
         TokenHandler handler = new TokenHandler(e -> "stale".equals(e.token), source);
         assertFalse(handler.onUpdate(entry(RegistrationStatus.UNREGISTERED, "t")));
         assertFalse(handler.onUpdate(entry(RegistrationStatus.REGISTERED, "stale")));
-        assertFalse(source.complete);
+        assertFalse(source.completed);
         assertThrows(NullPointerException.class, () -> handler.onUpdate(entry(RegistrationStatus.REGISTERED, null)));
-        assertFalse(source.complete);
+        assertFalse(source.completed);
         assertTrue(handler.onUpdate(entry(RegistrationStatus.REGISTERED, "t")));
         TokenResult result = (TokenResult) source.result;
         assertEquals("t", result.token);
