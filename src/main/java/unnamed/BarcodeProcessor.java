@@ -42,8 +42,8 @@ public final class BarcodeProcessor implements BarcodeCallback {
     }
 
     @Override // unnamed.BarcodeCallback
-    public final Object process(Object obj) {
-        NoResult unit = NoResult.INSTANCE;
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
                 CancellationSignal cancellationSignal = (CancellationSignal) this.first;
@@ -149,11 +149,11 @@ public final class BarcodeProcessor implements BarcodeCallback {
                     return unit;
                 }
                 CameraHandle cameraHandle = scanner.camera;
-                CameraDetails cameraDetails;
+                CameraInfoHandle cameraDetails;
                 int rotation;
                 // Without a camera or camera details, the rotation counts as 0, which means
                 // upright.
-                if (cameraHandle != null && (cameraDetails = cameraHandle.getCameraDetails()) != null) {
+                if (cameraHandle != null && (cameraDetails = cameraHandle.getCameraInfo()) != null) {
                     rotation = ((CameraDetailsImpl) cameraDetails).sensorRotationDegrees();
                 } else {
                     rotation = 0;
