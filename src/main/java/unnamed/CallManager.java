@@ -59,7 +59,7 @@ public abstract class CallManager {
         // From API 26 a foreground start is used, since apps in the background may not start plain
         // services there.
         if (Build.VERSION.SDK_INT >= 26) {
-            ServiceLauncher.startForeground(applicationContext, serviceIntent);
+            ServiceLauncher.startForegroundService(applicationContext, serviceIntent);
         } else {
             applicationContext.startService(serviceIntent);
         }
@@ -117,7 +117,7 @@ public abstract class CallManager {
                 try {
                     // Trailing slashes are trimmed first, so bases of "<host>/" and "<host>" both
                     // give "<host>/v1/calls/<id>/decline".
-                    url = new URL(TextNormalizer.trimEnd(baseUrl, '/') + "/v1/calls/" + str + "/decline");
+                    url = new URL(TextNormalizer.stripTrailing(baseUrl, '/') + "/v1/calls/" + str + "/decline");
                 } catch (Exception unused) {
                     AppLogger.INSTANCE.log(appContext, "decline not sent: bad base url");
                     // A malformed URL ends the same way as the normal path: activeCall is cleared,
@@ -142,7 +142,7 @@ public abstract class CallManager {
         CallInfo callInfo = activeCall;
         // Uses a null-safe comparison: the tracked call is dropped only when its id matches, and
         // cleanUp runs regardless.
-        if (ObjectUtils.equal(callInfo != null ? callInfo.callId : null, str)) {
+        if (ObjectUtils.areEqual(callInfo != null ? callInfo.callId : null, str)) {
             activeCall = null;
         }
         cleanUp(applicationContext, str);
@@ -183,7 +183,7 @@ public abstract class CallManager {
         CallActivity callActivity = CallActivity.current;
         // The call screen is closed when its id is empty or equals this call's id; a screen for
         // another call, such as id b while cleaning up a, is left open.
-        if (callActivity == null || callActivity.callId.length() > 0 && !ObjectUtils.equal(callActivity.callId, str)) {
+        if (callActivity == null || callActivity.callId.length() > 0 && !ObjectUtils.areEqual(callActivity.callId, str)) {
             return;
         }
         CallActivity.current = null;

@@ -63,7 +63,7 @@ public final class CallForegroundService extends Service {
         }
     }
 
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int NOTIFICATION_ID = 0;
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         String callId = intent != null ? intent.getStringExtra("call_id") : null;
@@ -138,7 +138,7 @@ public final class CallForegroundService extends Service {
             return START_NOT_STICKY;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            Set filter = ChannelFilter.FILTER;
+            Set filter = ChannelFilter.CHANNELS;
             SharedPreferences sounds = getSharedPreferences("sidetext_sounds", MODE_PRIVATE);
             // The channel id follows the system_ring sound preference. An importance of 0 is
             // logged as the channel being switched off.

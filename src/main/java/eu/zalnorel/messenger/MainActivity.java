@@ -71,6 +71,7 @@ public final class MainActivity extends BaseFlutterActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         if (Build.VERSION.SDK_INT >= 33) {
             // The cover preference hides the recents preview on API 33 and above. Both preferences
             // are read on every onCreate, so a change takes effect on the next creation.

@@ -1,0 +1,9 @@
+/*
+ * What a ring-screen button does when pressed.
+ */
+package unnamed;
+
+public interface CallAction {
+
+    void perform();
+}

@@ -1,0 +1,7 @@
+/*
+ * The extensions that MessageCodec.mergeFromStream may meet.
+ */
+package unnamed;
+
+public interface ExtensionTable {
+}

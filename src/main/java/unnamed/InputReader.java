@@ -1,0 +1,7 @@
+/*
+ * Where MessageCodec.mergeFromStream reads a message from.
+ */
+package unnamed;
+
+public interface InputReader {
+}

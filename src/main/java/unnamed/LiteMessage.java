@@ -1,0 +1,7 @@
+/*
+ * A message of the lite codec (MessageCodec).
+ */
+package unnamed;
+
+public interface LiteMessage {
+}

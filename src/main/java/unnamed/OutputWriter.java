@@ -1,0 +1,7 @@
+/*
+ * Where MessageCodec.writeTo writes a message to.
+ */
+package unnamed;
+
+public interface OutputWriter {
+}
