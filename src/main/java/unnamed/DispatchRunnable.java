@@ -183,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                         // above come back here as codes, not as exceptions, which is why they are
                         // checked by hand.
                         int responseCode = connection.getResponseCode();
-                        NativeLogger.INSTANCE.log(context, "decline sent from native: " + responseCode);
+                        AppLogger.INSTANCE.log(context, "decline sent from native: " + responseCode);
                         // 409: the call was already declined
                         if (responseCode >= 400 && responseCode != 409) {
                             // The refusal is only logged as a warning. Nothing is retried and no
@@ -193,7 +193,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (IOException e) {
                         // Network failures, timeouts included, are logged and swallowed here, so
                         // nothing outside this job learns that the decline was not delivered.
-                        NativeLogger.INSTANCE.log(context, "decline from native failed: " + e.getMessage());
+                        AppLogger.INSTANCE.log(context, "decline from native failed: " + e.getMessage());
                     } finally {
                         if (connection != null) {
                             // The connection is disconnected on every path once it has been
@@ -232,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
                         int responseCode = connection.getResponseCode();
                         // Uses the same rule as the decline request: 409 is accepted quietly, and
                         // any other status of 400 or more is only logged. Failures here go to Log
-                        // rather than NativeLogger, since this case has no Context.
+                        // rather than AppLogger, since this case has no Context.
                         if (responseCode >= 400 && responseCode != 409) {
                             Log.w("AppCallRing",
                                     "ring acknowledgement refused: " + responseCode);
@@ -508,7 +508,7 @@ public final class DispatchRunnable implements Runnable {
                 // Replies with an error whose code is arg1 and whose message is arg2, with no
                 // details object.
                 case 21: {
-                    ((PendingResult) arg0).error((String) arg1, (String) arg2, null);
+                    ((MethodResult) arg0).error((String) arg1, (String) arg2, null);
                     return;
                 }
                 case 22: {

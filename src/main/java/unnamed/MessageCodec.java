@@ -6,6 +6,8 @@
 package unnamed;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 public interface MessageCodec {
   int getSerializedSize(LiteMessage message);
@@ -25,4 +27,16 @@ public interface MessageCodec {
   void mergeFromStream(Object target, InputReader input, ExtensionTable extensionRegistry) throws IOException;
 
   void writeTo(Object message, OutputWriter writer) throws IOException;
+
+  // The bytes a MessageSender carries for an outgoing message: its text in UTF-8; null for none.
+  static ByteBuffer encode(OutgoingMessage message) {
+    if (message == null || message.text == null) {
+      return null;
+    }
+    byte[] bytes = message.text.getBytes(StandardCharsets.UTF_8);
+    ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
+    buffer.put(bytes);
+    buffer.flip();
+    return buffer;
+  }
 }

@@ -1,0 +1,20 @@
+/*
+ * Tells an AudioListener on its handler's thread that an audio track has been released (kind 6,
+ * the only kind posted).
+ */
+package unnamed;
+
+public final class AudioCallbackRunnable implements Runnable {
+    public final int kind;
+    public final AudioListener listener;
+
+    public AudioCallbackRunnable(int kind, AudioListener listener) {
+        this.kind = kind;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.onAudioTrackReleased();
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * The callback an audio switch is given when it is created (kind 6, the only kind set).
+ */
+package unnamed;
+
+public final class AudioSwitchCallback {
+    public final int kind;
+
+    public AudioSwitchCallback(int kind) {
+        this.kind = kind;
+    }
+}

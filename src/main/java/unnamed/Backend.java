@@ -1,0 +1,7 @@
+/*
+ * A transport backend registered under a name with the event scheduler.
+ */
+package unnamed;
+
+public interface Backend {
+}

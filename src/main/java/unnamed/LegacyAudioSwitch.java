@@ -1,0 +1,17 @@
+/*
+ * The audio switch of API levels below 31.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class LegacyAudioSwitch extends AudioSwitchBase {
+    public final boolean loggingEnabled;
+
+    public LegacyAudioSwitch(Context context, boolean loggingEnabled, AudioSwitchLogger logger, List preferredDevices) {
+        super(context, logger, preferredDevices);
+        this.loggingEnabled = loggingEnabled;
+    }
+}

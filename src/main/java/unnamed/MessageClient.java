@@ -1,0 +1,14 @@
+/*
+ * The client end of a message connection: its transport, and whether it is connected (read when a
+ * job runs, to pick the job or its fallback).
+ */
+package unnamed;
+
+public final class MessageClient {
+    public final MessageTransport transport;
+    public volatile boolean connected;
+
+    public MessageClient(MessageTransport transport) {
+        this.transport = transport;
+    }
+}

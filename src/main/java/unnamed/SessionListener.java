@@ -1,0 +1,8 @@
+/*
+ * Hears the events of one session.
+ */
+package unnamed;
+
+public interface SessionListener {
+    void onEvent(SessionEvent event);
+}
