@@ -1,6 +1,6 @@
 /*
- * A pair of two values, first and second (a map entry, or the type and label columns of a contact
- * row). Minimal version for the contact operations; the call flow owns the full one.
+ * Two values kept together, such as a map entry before it goes into a map (MapUtils.of), or the
+ * type and label columns of a contact row.
  */
 package unnamed;
 

@@ -1,20 +1,29 @@
 /*
- * Log tags of the work scheduler. Minimal version for ConstraintTrackerTags; the call flow owns the
- * full one.
+ * The work scheduler's logger: debug lines go to the Android log. Tags carry the "WM-" prefix and
+ * are cut to the 23 characters a log tag may have.
  */
 package unnamed;
 
+import android.util.Log;
+
 public final class LogFactory {
-    private static final String TAG_PREFIX = "WM-";
-    // Android log tags are at most 23 characters long.
+    private static final LogFactory INSTANCE = new LogFactory();
+    private static final String PREFIX = "WM-";
     private static final int MAX_TAG_LENGTH = 23;
 
     private LogFactory() {
     }
 
-    // The prefixed tag, with tag cut so that the whole stays within MAX_TAG_LENGTH.
+    public static LogFactory get() {
+        return INSTANCE;
+    }
+
     public static String tagWithPrefix(String tag) {
-        int room = MAX_TAG_LENGTH - TAG_PREFIX.length();
-        return TAG_PREFIX + (tag.length() > room ? tag.substring(0, room) : tag);
+        String prefixed = PREFIX + tag;
+        return prefixed.length() > MAX_TAG_LENGTH ? prefixed.substring(0, MAX_TAG_LENGTH) : prefixed;
+    }
+
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * The single "no value" object that callbacks return when they have nothing to give back.
+ * The single "no value" outcome of a job that succeeded.
  */
 package unnamed;
 
@@ -11,6 +11,6 @@ public final class UnitValue {
 
     @Override
     public String toString() {
-        return "kotlin.Unit";
+        return "Unit";
     }
 }
