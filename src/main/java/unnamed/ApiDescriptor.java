@@ -1,12 +1,7 @@
 /*
- * Names one API of Play services that clients are made for.
+ * Descriptor of a service API that clients are made for.
  */
 package unnamed;
 
-public final class ApiDescriptor {
-    public final String name;
-
-    public ApiDescriptor(String name) {
-        this.name = name;
-    }
+public class ApiDescriptor {
 }

@@ -5,17 +5,12 @@
 package unnamed;
 
 import java.util.HashMap;
-import java.util.Map;
 
-public final class ManagerEntry {
-    public final Object client;
-    public final Map<Object, Object> listeners = new HashMap<>();
+public class ManagerEntry {
+    public Object client;
+    public final HashMap listeners = new HashMap();
     public ConnectionResult lastFailure;
     public Exception lastException;
-
-    public ManagerEntry(Object client) {
-        this.client = client;
-    }
 
     public synchronized void onConnectionFailed(ConnectionResult result, Exception exception) {
         this.lastFailure = result;

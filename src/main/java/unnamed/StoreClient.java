@@ -6,7 +6,7 @@ package unnamed;
 import android.content.Context;
 
 public final class StoreClient extends ApiClient {
-    public static final ApiDescriptor API = new ApiDescriptor("Blockstore.API");
+    public static final ApiDescriptor API = new ApiDescriptor();
 
     public StoreClient(Context context, ApiDescriptor api, ApiOptions options, ClientSettings settings) {
         super(context, api, options, settings);

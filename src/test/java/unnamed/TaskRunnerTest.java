@@ -119,7 +119,7 @@ public class TaskRunnerTest {
     public void connectionResultConnectsOrFailsTheEntry() {
         EntryCollector manager = new EntryCollector();
         ResponseDispatcher key = new ResponseDispatcher();
-        ManagerEntry entry = new ManagerEntry(null);
+        ManagerEntry entry = new ManagerEntry();
         manager.entries.put(key, entry);
         RecordingClient client = new RecordingClient();
         ConnectionHolder holder = new ConnectionHolder(client, manager, key);

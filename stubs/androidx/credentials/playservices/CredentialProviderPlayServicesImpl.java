@@ -2,7 +2,8 @@
  * Stand-in for androidx.credentials.playservices.CredentialProviderPlayServicesImpl, the credential
  * provider backed by Play services (a sign-in service, not rebuilt): it is available when the Play
  * services package is installed, and keeps saved passwords in memory for the life of the process.
- * A password request is answered with the password saved last, or null when none was saved.
+ * A password request is answered with the password saved last, or null when none was saved. The
+ * sign-in flow touches its companion object before each cancellation check.
  */
 package androidx.credentials.playservices;
 
@@ -21,6 +22,13 @@ import unnamed.ReadCallback;
 import unnamed.SaveCallback;
 
 public final class CredentialProviderPlayServicesImpl implements CredentialBackend {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     private static final List<PasswordEntry> SAVED = new ArrayList<>();
 
     private final Context context;

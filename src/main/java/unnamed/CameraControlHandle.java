@@ -1,7 +1,0 @@
-/*
- * The control of a camera.
- */
-package unnamed;
-
-public interface CameraControlHandle {
-}

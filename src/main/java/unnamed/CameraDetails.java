@@ -1,7 +1,0 @@
-/*
- * The details of a camera.
- */
-package unnamed;
-
-public interface CameraDetails {
-}

@@ -1,7 +1,0 @@
-/*
- * The information about a camera.
- */
-package unnamed;
-
-public interface CameraInfoHandle {
-}

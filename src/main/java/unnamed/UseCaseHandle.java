@@ -1,7 +1,0 @@
-/*
- * A use case of a camera.
- */
-package unnamed;
-
-public interface UseCaseHandle {
-}
