@@ -45,7 +45,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -67,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, si, nk, ni, v51, or1, r52, jo0 {
+public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, ns2, n13, ay2, si, nk, ni, v51, or1, r52, jo0 {
     /**
      * Set once by either constructor; only onMethodCall and toString branch on it.
      */
@@ -106,7 +108,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
 
     public static MessengerHelper defaultInstance;
 
-    private final void dispatchCall(fr1 call, pr1 result) {
+    private final void dispatchCall(MethodCall call, MethodResult result) {
     }
 
     /**
@@ -324,7 +326,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
     }
 
     // returns the sender id and the newest sealed reaction another member put on the message, or null.
-    public static oz1 resolveReaction(DebugLog log, Context context, Sodium sodium, String token, String selfId, String conversationId, String messageId, String base) throws IOException, JSONException {
+    public static Pair resolveReaction(DebugLog log, Context context, Sodium sodium, String token, String selfId, String conversationId, String messageId, String base) throws IOException, JSONException {
         JSONObject json = fetchJson(base.concat("/annotations"), token);
         if (json == null) {
             return null;
@@ -333,13 +335,13 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
         if (annotations == null) {
             return null;
         }
-        ac1 range = o15.d(0, annotations.length());
+        IntRange range = IntRanges.range(0, annotations.length());
         ArrayList<JSONObject> all = new ArrayList<>();
         Iterator ite = range.iterator();
-        while (((bc1) ite).Z) {
+        while (((IntRangeIterator) ite).hasNext) {
             // optJSONObject yields null for entries that are not objects, so those are dropped
             // here.
-            JSONObject it = annotations.optJSONObject(((bc1) ite).nextInt());
+            JSONObject it = annotations.optJSONObject(((IntRangeIterator) ite).nextInt());
             if (it != null) {
                 all.add(it);
             }
@@ -347,32 +349,32 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
 
         ArrayList<JSONObject> array = new ArrayList<>();
         for (JSONObject it : all) {
-            if (it.optBoolean("sealed", false) && !mc1.a(it.optString("user_id"), selfId)) {
+            if (it.optBoolean("sealed", false) && !ObjectUtils.areEqual(it.optString("user_id"), selfId)) {
                 array.add(it);
             }
         }
-        List candidates = rx.F(8, array);
+        List candidates = CollectionUtils.takeLast(8, array);
         if (candidates.isEmpty()) {
             return null;
         }
 
         // The mirror must hold both values, and its account value must equal selfId. Otherwise
         // mirrorKey becomes null and control falls through to the log line at the end.
-        oz1 mirror = MirrorKeyStore.load(context);
+        Pair mirror = MirrorKeyStore.load(context);
         if (mirror != null) {
-            String mirrorAccountId = (String) mirror.X;
-            String mirrorKey = (String) mirror.Y;
+            String mirrorAccountId = (String) mirror.first;
+            String mirrorKey = (String) mirror.second;
             if (mirrorAccountId == null || mirrorKey == null || !mirrorAccountId.equals(selfId)) {
                 mirrorKey = null;
             }
             if (mirrorKey != null) {
                 // group keys already fetched, by key generation
                 Map<Integer, byte[]> groupKeys = new LinkedHashMap<>();
-                oz1 pair = null;
+                Pair pair = null;
                 for (JSONObject it : (List<JSONObject>) candidates) {
                     String senderId = it.optString("user_id");
                     String payload = it.optString("payload");
-                    ServerTime msgTime = TimestampParser.parseTimestamp(it.optString("updated_at"));
+                    Timestamp msgTime = TimestampParser.parseTimestamp(it.optString("updated_at"));
                     // A candidate without a parseable updated_at is skipped, because the
                     // sender-key check below needs a time to test against.
                     if (msgTime == null) {
@@ -433,15 +435,15 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
                     try {
                         // Plaintext that is not a JSON object leaves content null, so no reaction
                         // is built.
-                        content = new JSONObject(new String(plain, ov.a));
+                        content = new JSONObject(new String(plain, StandardCharsets.UTF_8));
                     } catch (JSONException ignored) {
                     }
                     // only a reaction annotation meant for this very message counts
                     if (content != null
-                            && mc1.a(content.opt("t"), "annotation")
-                            && mc1.a(content.opt("av"), 1)
-                            && mc1.a(content.opt("c"), conversationId)
-                            && mc1.a(content.opt("m"), messageId)) {
+                            && ObjectUtils.areEqual(content.opt("t"), "annotation")
+                            && ObjectUtils.areEqual(content.opt("av"), 1)
+                            && ObjectUtils.areEqual(content.opt("c"), conversationId)
+                            && ObjectUtils.areEqual(content.opt("m"), messageId)) {
                         JSONObject reactionJson = content.optJSONObject("reaction");
                         if (reactionJson != null) {
                             Object emojiValue = reactionJson.opt("e");
@@ -470,10 +472,10 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
                     }
                     // Only a strictly larger "at" replaces the current winner. With times 10 then
                     // 10 the first stays; with 10 then 12 the second wins.
-                    if (pair != null && reaction.at <= ((Reaction) pair.Y).at) {
+                    if (pair != null && reaction.at <= ((Reaction) pair.second).at) {
                         continue;
                     }
-                    pair = new oz1(senderId, reaction);
+                    pair = new Pair(senderId, reaction);
                 }
                 // Returned once the mirror key matched, even if no candidate survived, in which
                 // case pair is null.
@@ -500,11 +502,11 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
         JSONObject myCopiesJson = fetchJson("/v1/conversations/" + conversationId + "/keys/me", token);
 
         JSONArray copiesArray = (myCopiesJson != null) ? myCopiesJson.optJSONArray("copies") : null;
-        ac1 range = o15.d(0, copiesArray != null ? copiesArray.length() : 0);
+        IntRange range = IntRanges.range(0, copiesArray != null ? copiesArray.length() : 0);
         ArrayList<JSONObject> copiesList = new ArrayList<>();
         Iterator iterator2 = range.iterator();
-        while (((bc1) iterator2).Z) {
-            JSONObject copy = copiesArray.optJSONObject(((bc1) iterator2).nextInt());
+        while (((IntRangeIterator) iterator2).hasNext) {
+            JSONObject copy = copiesArray.optJSONObject(((IntRangeIterator) iterator2).nextInt());
             if (copy != null) {
                 copiesList.add(copy);
             }
@@ -514,7 +516,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
         // Takes the first copy whose "kg" passes mc1.a against the requested generation; later
         // copies for the same generation are ignored.
         for (JSONObject candidate : copiesList) {
-            if (mc1.a(candidate.opt("kg"), generation)) {
+            if (ObjectUtils.areEqual(candidate.opt("kg"), generation)) {
                 copy = candidate;
                 break;
             }
@@ -530,7 +532,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
             uploaderId = "";
         }
         String createdAt = copy != null ? copy.optString("created_at", "") : null;
-        ServerTime copyTime = TimestampParser.parseTimestamp(createdAt != null ? createdAt : "");
+        Timestamp copyTime = TimestampParser.parseTimestamp(createdAt != null ? createdAt : "");
 
         if (copy != null && payloadEnvelopeJson.length() != 0 && uploaderId.length() != 0 && copyTime != null) {
             JSONObject envelope = EnvelopeParser.parse(payloadEnvelopeJson);
@@ -541,7 +543,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
                 Object nonceValue = envelope.opt("n");
                 Object ciphertextValue = envelope.opt("ct");
                 // The envelope must be version 1 and carry string sk, n and ct fields.
-                if (mc1.a(version, 1) && senderKeyValue instanceof String && nonceValue instanceof String
+                if (ObjectUtils.areEqual(version, 1) && senderKeyValue instanceof String && nonceValue instanceof String
                         && ciphertextValue instanceof String) {
                     String senderKeyB64 = (String) senderKeyValue;
                     byte[] senderKey = null;
@@ -586,7 +588,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
                                 byte[] wrapped = null;
                                 JSONObject wrapper = null;
                                 try {
-                                    wrapper = new JSONObject(new String(groupKey, ov.a));
+                                    wrapper = new JSONObject(new String(groupKey, StandardCharsets.UTF_8));
                                 } catch (JSONException ignored) {
                                 }
                                 if (wrapper != null) {
@@ -635,7 +637,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
     // direct ones through the box with the other side. null keeps the encrypted fallback.
     public static DecryptedContent decryptMirroredMessage(DebugLog log, Context context, Sodium sodium, String token, String envelope, String conversationId, String senderId, String createdAt) throws IOException, JSONException {
         // Returns null without any network call when no key mirror is stored.
-        oz1 mirror = MirrorKeyStore.load(context);
+        Pair mirror = MirrorKeyStore.load(context);
         if (mirror == null) {
             log.note("no e2ee key mirror: encrypted fallback stays");
             return null;
@@ -648,8 +650,8 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
             log.note("key mirror account mismatch: encrypted fallback stays");
             return null;
         }
-        String mirrorAccountId = (String) mirror.X;
-        String mirrorKey = (String) mirror.Y;
+        String mirrorAccountId = (String) mirror.first;
+        String mirrorKey = (String) mirror.second;
         if (mirrorAccountId == null || mirrorKey == null || !mirrorAccountId.equals(myId)) {
             mirrorKey = null;
         }
@@ -665,7 +667,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
         // A parseable group header selects the group path; everything else is treated as a direct,
         // base64url-encoded envelope.
         if (header != null) {
-            ServerTime sentAt = TimestampParser.parseTimestamp(createdAt);
+            Timestamp sentAt = TimestampParser.parseTimestamp(createdAt);
             if (sentAt == null) {
                 log.note("group envelope without a server time: encrypted fallback stays");
                 return null;
@@ -712,7 +714,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
                     if (plain != null) {
                         JSONObject content = null;
                         try {
-                            content = new JSONObject(new String(plain, ov.a));
+                            content = new JSONObject(new String(plain, StandardCharsets.UTF_8));
                         } catch (JSONException ignored) {
                         }
                         if (content != null) {
@@ -750,7 +752,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
         JSONObject parsed = null;
         if (standard.length() % 4 == 0) {
             try {
-                parsed = new JSONObject(new String(Base64Text.decode(standard), ov.a));
+                parsed = new JSONObject(new String(Base64Text.decode(standard), StandardCharsets.UTF_8));
             } catch (IllegalArgumentException | JSONException ignored) {
             }
         }
@@ -844,7 +846,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
                                     if (plain != null) {
                                         JSONObject content = null;
                                         try {
-                                            content = new JSONObject(new String(plain, ov.a));
+                                            content = new JSONObject(new String(plain, StandardCharsets.UTF_8));
                                         } catch (JSONException ignored) {
                                         }
                                         if (content != null) {
@@ -928,7 +930,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
     }
 
     // builds the notification details for one message, or null to leave the plain notification.
-    public static HokMessageNoticePlaceholder enrichMessage(String accessToken, String conversationId, String messageId, Context context, WorkLogger log) {
+    public static HokMessageNoticePlaceholder enrichMessage(String accessToken, String conversationId, String messageId, Context context, DebugLog log) {
         String emptyText = "";
         try {
             JSONObject msg = fetchJson("/v1/conversations/" + conversationId + "/messages/" + messageId, accessToken);
@@ -949,7 +951,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
             String body = msg.optString("body", "");
             // A failed decryption keeps the "encrypted" content type and the envelope body
             // unchanged.
-            if (mc1.a(contentType, "encrypted") && context != null) {
+            if (ObjectUtils.areEqual(contentType, "encrypted") && context != null) {
                 String createdAt = msg.optString("created_at", "");
                 DecryptedContent decrypted = decryptMirroredMessage(log, context, null, accessToken, body, conversationId, senderId, createdAt);
                 if (decrypted != null) {
@@ -965,19 +967,19 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
             }
             JSONArray conversationArray = conversationJson.optJSONArray("conversations");
             if (conversationArray != null) {
-                ac1 range = o15.d(0, conversationArray.length());
-                ArrayList<JSONObject> list = new ArrayList<>(tx.h(range));
+                IntRange range = IntRanges.range(0, conversationArray.length());
+                ArrayList<JSONObject> list = new ArrayList<>(CollectionUtils.sizeOrDefault(range));
                 Iterator iterator2 = range.iterator();
-                while (((bc1) iterator2).Z) {
+                while (((IntRangeIterator) iterator2).hasNext) {
                     // getJSONObject throws for any entry that is not an object, which aborts the
                     // whole enrichment through the JSONException handler.
-                    list.add(conversationArray.getJSONObject(((bc1) iterator2).nextInt()));
+                    list.add(conversationArray.getJSONObject(((IntRangeIterator) iterator2).nextInt()));
                 }
 
                 JSONObject match = null;
                 for (JSONObject next : list) {
                     // Uses the first conversation with the same id.
-                    if (mc1.a(next.optString("id"), conversationId)) {
+                    if (ObjectUtils.areEqual(next.optString("id"), conversationId)) {
                         match = next;
                         break;
                     }
@@ -1043,7 +1045,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
         // Sends the bearer token with 4-second connect and read timeouts. A non-200 answer gives
         // null, and BitmapFactory also returns null for data it cannot decode. The connection is
         // always disconnected.
-        URLConnection openConnection = new URL(x81.k("https://api.chat.example/v1/media/", serverMediaId, "/thumb")).openConnection();
+        URLConnection openConnection = new URL(apiBase() + "/v1/media/" + serverMediaId + "/thumb").openConnection();
         HttpURLConnection connection = (HttpURLConnection) openConnection;
         try {
             connection.setConnectTimeout(4000);
@@ -1058,14 +1060,19 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
         }
     }
 
+    // The chat API base: the system property sidetext.api.base, by default the production host.
+    static String apiBase() {
+        return System.getProperty("sidetext.api.base", "https://api.chat.example");
+    }
+
     /**
-     * Appends endpoint to a fixed host, so every caller passes a path starting with "/". A non-200
+     * Appends endpoint to the API base, so every caller passes a path starting with "/". A non-200
      * status gives null. Otherwise the whole body is read in 8192-char chunks and parsed as one
      * JSON object; a body that is not an object throws JSONException to the caller.
      */
     public static JSONObject fetchJson(String endpoint, String token) throws IOException, JSONException {
         String text;
-        URLConnection opened = new URL("https://api.chat.example" + endpoint).openConnection();
+        URLConnection opened = new URL(apiBase() + endpoint).openConnection();
         HttpURLConnection connection = (HttpURLConnection) opened;
         try {
             connection.setConnectTimeout(4000);
@@ -1076,7 +1083,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
             }
             InputStream inputStream = connection.getInputStream();
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, ov.a), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8), 8192);
             try {
                 StringWriter writer = new StringWriter();
 
@@ -1177,7 +1184,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
     }
 
     @Override
-    public fr1 m(ByteBuffer message) {
+    public MethodCall m(ByteBuffer message) {
         Object decoded = null;
         if (message != null) {
             try {
@@ -1198,7 +1205,7 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
                     args = null;
                 }
                 if (method instanceof String) {
-                    return new fr1(args, (String) method);
+                    return new MethodCall(args, (String) method);
                 }
             }
             throw new IllegalArgumentException("Invalid method call: " + decoded);
@@ -1236,17 +1243,17 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
 
     @Override
     public Map c(mf2 one) {
-        return vj0.X;
+        return Collections.emptyMap();
     }
 
     @Override
-    public void onMethodCall(fr1 methodCall, pr1 platformMessage) {
+    public void onMethodCall(MethodCall methodCall, MethodResult platformMessage) {
         switch (this.variant) {
             case 19:
                 break;
 
             default:
-                ((nr1) platformMessage).success(null);
+                platformMessage.success(null);
                 break;
         }
     }
@@ -1450,11 +1457,11 @@ public final class MessengerHelper implements wc, f40, d00, rr1, ns2, n13, ay2, 
     }
 
     @Override
-    public ByteBuffer b(fr1 methodCall) {
+    public ByteBuffer b(MethodCall methodCall) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("method", methodCall.a);
-            jsonObject.put("args", it4.a(methodCall.b));
+            jsonObject.put("method", methodCall.method);
+            jsonObject.put("args", it4.a(methodCall.arguments));
             Object a = it4.a(jsonObject);
             if (a instanceof String) {
                 return rw2.d(JSONObject.quote((String) a));

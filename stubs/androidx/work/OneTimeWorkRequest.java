@@ -1,0 +1,27 @@
+/*
+ * Stand-in for androidx.work's OneTimeWorkRequest: work that runs once. Its Builder fills the
+ * spec (the worker class, and the input data set on workSpec) and builds the request.
+ */
+package androidx.work;
+
+import androidx.work.impl.model.WorkSpec;
+
+import java.util.UUID;
+
+public final class OneTimeWorkRequest extends WorkRequest {
+    OneTimeWorkRequest(UUID id, WorkSpec workSpec) {
+        super(id, workSpec);
+    }
+
+    public static final class Builder {
+        public final WorkSpec workSpec;
+
+        public Builder(Class<? extends ListenableWorker> workerClass) {
+            this.workSpec = new WorkSpec(workerClass.getName());
+        }
+
+        public OneTimeWorkRequest build() {
+            return new OneTimeWorkRequest(UUID.randomUUID(), workSpec);
+        }
+    }
+}
