@@ -1,7 +1,7 @@
 /*
- * The push trail: each step of a push's handling, logged and appended as one line ("<epoch ms>
- * <message>") to the preferences sidetext_push_trail under "lines", newline-joined, where the Dart
- * side peeks at it and drops what it has read. Writers and readers hold this logger's monitor.
+ * The push trail: log lines kept in the preferences file sidetext_push_trail under the key
+ * "lines", newline-joined and oldest first, so the Dart side can read them back (peekPushTrail)
+ * and drop what it has read (dropPushTrail). Writers and readers synchronize on INSTANCE.
  */
 package unnamed;
 
@@ -19,23 +19,17 @@ public final class FallbackLogger {
     private FallbackLogger() {
     }
 
-    public void log(Context context, String message) {
+    // Appends message as one line to the trail and to the system log.
+    public synchronized void log(Context context, String message) {
         Log.i("SidetextPush", message);
-        synchronized (this) {
-            SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("sidetext_push_trail", 0);
-            List<String> lines = readTrail(prefs);
-            lines.add(System.currentTimeMillis() + " " + message);
-            prefs.edit().putString("lines", String.join("\n", lines)).apply();
-        }
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("sidetext_push_trail", 0);
+        String lines = prefs.getString("lines", "");
+        prefs.edit().putString("lines", lines.isEmpty() ? message : lines + "\n" + message).apply();
     }
 
-    // The trail's lines, oldest first; empty when nothing is stored.
-    public static List<String> readTrail(SharedPreferences prefs) {
-        String stored = prefs.getString("lines", "");
-        List<String> lines = new ArrayList<>();
-        if (!stored.isEmpty()) {
-            lines.addAll(Arrays.asList(stored.split("\n")));
-        }
-        return lines;
+    // The trail's lines, oldest first; empty when nothing is kept.
+    public static List readTrail(SharedPreferences prefs) {
+        String lines = prefs.getString("lines", "");
+        return lines.isEmpty() ? new ArrayList() : new ArrayList(Arrays.asList(lines.split("\n", -1)));
     }
 }

@@ -326,7 +326,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
     }
 
     // returns the sender id and the newest sealed reaction another member put on the message, or null.
-    public static Pair resolveReaction(DebugLog log, Context context, Sodium sodium, String token, String selfId, String conversationId, String messageId, String base) throws IOException, JSONException {
+    public static KeyValue resolveReaction(DebugLog log, Context context, Sodium sodium, String token, String selfId, String conversationId, String messageId, String base) throws IOException, JSONException {
         JSONObject json = fetchJson(base.concat("/annotations"), token);
         if (json == null) {
             return null;
@@ -360,7 +360,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
 
         // The mirror must hold both values, and its account value must equal selfId. Otherwise
         // mirrorKey becomes null and control falls through to the log line at the end.
-        Pair mirror = MirrorKeyStore.load(context);
+        KeyValue mirror = MirrorKeyStore.load(context);
         if (mirror != null) {
             String mirrorAccountId = (String) mirror.first;
             String mirrorKey = (String) mirror.second;
@@ -370,7 +370,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
             if (mirrorKey != null) {
                 // group keys already fetched, by key generation
                 Map<Integer, byte[]> groupKeys = new LinkedHashMap<>();
-                Pair pair = null;
+                KeyValue pair = null;
                 for (JSONObject it : (List<JSONObject>) candidates) {
                     String senderId = it.optString("user_id");
                     String payload = it.optString("payload");
@@ -475,7 +475,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
                     if (pair != null && reaction.at <= ((Reaction) pair.second).at) {
                         continue;
                     }
-                    pair = new Pair(senderId, reaction);
+                    pair = new KeyValue(senderId, reaction);
                 }
                 // Returned once the mirror key matched, even if no candidate survived, in which
                 // case pair is null.
@@ -637,7 +637,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
     // direct ones through the box with the other side. null keeps the encrypted fallback.
     public static DecryptedContent decryptMirroredMessage(DebugLog log, Context context, Sodium sodium, String token, String envelope, String conversationId, String senderId, String createdAt) throws IOException, JSONException {
         // Returns null without any network call when no key mirror is stored.
-        Pair mirror = MirrorKeyStore.load(context);
+        KeyValue mirror = MirrorKeyStore.load(context);
         if (mirror == null) {
             log.note("no e2ee key mirror: encrypted fallback stays");
             return null;

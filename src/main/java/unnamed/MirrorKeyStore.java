@@ -25,14 +25,14 @@ public final class MirrorKeyStore {
      * The account id and the unsealed key; either is null when it is missing or does not unseal.
      * Null when nothing is stored.
      */
-    public static Pair<String, String> load(Context context) {
+    public static KeyValue<String, String> load(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("sidetext_e2ee_key", 0);
         String userId = prefs.getString("user_id", null);
         String sealed = prefs.getString("secret", null);
         if (userId == null && sealed == null) {
             return null;
         }
-        return new Pair<>(userId, sealed != null ? unseal(sealed) : null);
+        return new KeyValue<>(userId, sealed != null ? unseal(sealed) : null);
     }
 
     private static String unseal(String sealed) {

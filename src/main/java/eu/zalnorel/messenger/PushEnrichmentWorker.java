@@ -1,7 +1,7 @@
 /*
  * Turns a push delivered to WorkManager into a richer local notification. It reads keys from its
  * input data and takes one of four paths: follower, reaction, lottery, or ordinary message. Each
- * path fetches JSON from the server through EnrichmentApi using the token from TokenStore, then
+ * path fetches JSON from the server through MessengerHelper using the token from TokenStore, then
  * builds and posts the notification through NotificationHelper. The follower flag is checked
  * first, before the conversation and message ids are required; reaction is checked before lottery,
  * and the ordinary message path runs last. Network and JSON failures are caught and logged on
@@ -24,22 +24,22 @@ import java.io.IOException;
 import unnamed.CollectionUtils;
 import unnamed.ChatJsonParser;
 import unnamed.ConversationInfo;
-import unnamed.DecryptedMessage;
-import unnamed.EnrichmentApi;
+import unnamed.DebugLog;
+import unnamed.DecryptedContent;
+import unnamed.HokMessageNoticePlaceholder;
 import unnamed.FallbackLogger;
 import unnamed.IntIterator;
 import unnamed.IntRange;
 import unnamed.IntRanges;
 import unnamed.LotteryNotice;
-import unnamed.MessageNotice;
+import unnamed.KeyValue;
+import unnamed.MessengerHelper;
 import unnamed.NotificationHelper;
 import unnamed.ObjectUtils;
-import unnamed.Pair;
+import unnamed.Reaction;
 import unnamed.ReactionInfo;
 import unnamed.ReactionNotice;
 import unnamed.TokenStore;
-import unnamed.UserRef;
-import unnamed.WorkLogger;
 
 /**
  * Enriches a pushed notification with details fetched from the server.
@@ -76,11 +76,11 @@ public final class PushEnrichmentWorker extends Worker {
             // Follower push: names the follower when the follower list can be read.
             Context context = getApplicationContext();
             // With no token the fetch is skipped, name stays null, and this branch posts nothing.
-            String token = TokenStore.getToken(context);
+            String token = TokenStore.load(context);
             String name = null;
             if (token != null) {
                 try {
-                    org.json.JSONObject root = EnrichmentApi.fetchJson("/v1/me/fediverse-followers", token);
+                    org.json.JSONObject root = MessengerHelper.fetchJson("/v1/me/fediverse-followers", token);
                     // A null root and a list with no usable name both leave name null, which leads
                     // to the log line below.
                     name = root != null ? ChatJsonParser.latestFollowerName(root) : null;
@@ -116,7 +116,7 @@ public final class PushEnrichmentWorker extends Worker {
         reaction = getInputData().getBoolean("reaction", false);
 
         Context context = getApplicationContext();
-        String token = TokenStore.getToken(context);
+        String token = TokenStore.load(context);
 
         // This only logs; each path below tests token again before any network call, so a null
         // token goes straight to that path's fallback.
@@ -131,23 +131,23 @@ public final class PushEnrichmentWorker extends Worker {
             ReactionNotice reactionNotice = null;
 
             if (token != null) {
-                WorkLogger logger = new WorkLogger(this, 0);
+                DebugLog logger = new DebugLog(this, 0);
                 Sodium sodium = Sodium.INSTANCE;
 
                 try {
                     // Step 1: /v1/me — own identity, needed to skip our own reactions.
-                    org.json.JSONObject meRoot = EnrichmentApi.fetchJson("/v1/me", token);
+                    org.json.JSONObject meRoot = MessengerHelper.fetchJson("/v1/me", token);
                     // A missing id becomes "" through optString, and a null meRoot gives null,
                     // which the next line turns into "". In both cases the reaction path stops,
                     // because step 3 needs our own id to filter reactions.
                     String selfId = meRoot != null ? meRoot.optString("id", "") : null;
                     if (selfId == null) selfId = "";
                     if (selfId.length() == 0) {
-                        logger.log("reaction: no account: plain stays");
+                        logger.note("reaction: no account: plain stays");
                     } else {
                         // Step 2: /v1/conversations/{cid}/messages/{mid} — decrypt content.
                         String path = "/v1/conversations/" + conversationId + "/messages/" + messageId;
-                        org.json.JSONObject root = EnrichmentApi.fetchJson(path, token);
+                        org.json.JSONObject root = MessengerHelper.fetchJson(path, token);
                         String rawType = root != null ? root.optString("content_type", "") : null;
                         // rawType is null only when root is null; normalizedType then starts as
                         // "".
@@ -160,12 +160,12 @@ public final class PushEnrichmentWorker extends Worker {
                             String encryptedPayload = root.optString("body", "");
                             String senderId = root.optString("sender_id", "");
                             String createdAt = root.optString("created_at", "");
-                            DecryptedMessage decrypted = EnrichmentApi.decryptMirroredMessage(
+                            DecryptedContent decrypted = MessengerHelper.decryptMirroredMessage(
                                     logger, context, sodium, token,
                                     encryptedPayload, conversationId, senderId, createdAt
                             );
                             if (decrypted != null) {
-                                normalizedType = decrypted.getContent();
+                                normalizedType = decrypted.contentType;
                             }
                         }
 
@@ -174,7 +174,7 @@ public final class PushEnrichmentWorker extends Worker {
                         normalizedType = ChatJsonParser.normalizeType(normalizedType);
 
                         // Step 3: /reactions — the latest reaction by someone else.
-                        org.json.JSONObject reactionsRoot = EnrichmentApi.fetchJson(path + "/reactions", token);
+                        org.json.JSONObject reactionsRoot = MessengerHelper.fetchJson(path + "/reactions", token);
                         ReactionInfo reactionInfo = null;
                         if (reactionsRoot != null) {
                             org.json.JSONArray reactionsArray = reactionsRoot.optJSONArray("reactions");
@@ -198,24 +198,24 @@ public final class PushEnrichmentWorker extends Worker {
                             otherName = info.otherName;
                         } else {
                             // Step 4: sealed-sender reaction path.
-                            Pair<String, UserRef> resolved = EnrichmentApi.resolveReaction(
+                            KeyValue<String, Reaction> resolved = MessengerHelper.resolveReaction(
                                     logger, context, sodium, token, selfId, conversationId, messageId, path
                             );
                             if (resolved != null) {
                                 sealed = true;
-                                sharedAs = resolved.getFirst();
-                                otherName = resolved.getSecond().getName();
+                                sharedAs = resolved.first;
+                                otherName = resolved.second.emoji;
                             }
                         }
 
                         // otherName is null only when neither step 3 nor step 4 found a reaction,
                         // and then no notice is built.
                         if (otherName == null) {
-                            logger.log("reaction: nobody else's reaction found: plain stays");
+                            logger.note("reaction: nobody else's reaction found: plain stays");
                         } else {
                             // Step 5: if reactor has a known user id, fetch their name.
                             if (sharedAs != null) {
-                                org.json.JSONObject userRoot = EnrichmentApi.fetchJson(
+                                org.json.JSONObject userRoot = MessengerHelper.fetchJson(
                                         "/v1/users/" + sharedAs, token
                                 );
                                 if (userRoot != null) {
@@ -228,7 +228,7 @@ public final class PushEnrichmentWorker extends Worker {
                             }
 
                             // Step 6: fetch the conversation title.
-                            org.json.JSONObject conversationsRoot = EnrichmentApi.fetchJson("/v1/conversations", token);
+                            org.json.JSONObject conversationsRoot = MessengerHelper.fetchJson("/v1/conversations", token);
                             org.json.JSONObject foundConversation = null;
                             if (conversationsRoot != null) {
                                 org.json.JSONArray conversationsArray = conversationsRoot.optJSONArray("conversations");
@@ -248,7 +248,7 @@ public final class PushEnrichmentWorker extends Worker {
                                     for (org.json.JSONObject entry : values) {
                                         // The first entry whose "id" equals conversationId wins,
                                         // and the search stops there.
-                                        if (ObjectUtils.equal(entry.optString("id"), conversationId)) {
+                                        if (ObjectUtils.areEqual(entry.optString("id"), conversationId)) {
                                             foundConversation = entry;
                                             break;
                                         }
@@ -257,17 +257,17 @@ public final class PushEnrichmentWorker extends Worker {
                             }
 
                             ConversationInfo found = foundConversation != null ? ChatJsonParser.conversationFromJson(foundConversation) : null;
-                            String found2 = found != null ? found.kind : null;
+                            String found2 = found != null ? found.type : null;
                             // The title follows the kind: "direct" gives directTitle, "group"
                             // gives groupTitle, and any other kind or no match gives null. found
                             // is dereferenced only after found2 matched a string, which means
                             // found is non-null.
-                            String title = ObjectUtils.equal(found2, "direct") ? found.directTitle : ObjectUtils.equal(found2, "group") ? found.groupTitle : null;
+                            String title = ObjectUtils.areEqual(found2, "direct") ? found.title : ObjectUtils.areEqual(found2, "group") ? found.subtitle : null;
 
                             // A missing or empty title ends the path with no notice, even though a
                             // reaction was found.
                             if (title == null || title.length() == 0) {
-                                logger.log("reaction without a title: plain stays");
+                                logger.note("reaction without a title: plain stays");
                             } else {
                                 reactionNotice = new ReactionNotice(
                                         title,
@@ -277,12 +277,12 @@ public final class PushEnrichmentWorker extends Worker {
                                 );
                                 // The log records whether the reactor came from the plain
                                 // reactions list or the sealed-sender path.
-                                logger.log("enriched reaction (" + (sealed ? "sealed" : "plain") + ")");
+                                logger.note("enriched reaction (" + (sealed ? "sealed" : "plain") + ")");
                             }
                         }
                     }
                 } catch (IOException | org.json.JSONException e) {
-                    logger.log("reaction enrichment threw " + e.getClass().getSimpleName() + ": plain stays");
+                    logger.note("reaction enrichment threw " + e.getClass().getSimpleName() + ": plain stays");
                 }
             }
 
@@ -333,19 +333,19 @@ public final class PushEnrichmentWorker extends Worker {
             LotteryNotice lotteryNotice = null;
 
             if (token != null) {
-                WorkLogger logger = new WorkLogger(this, 1);
+                DebugLog logger = new DebugLog(this, 1);
 
                 try {
                     // A single fetch of the message's result endpoint; a missing "result" object
                     // ends this path with no notice.
-                    org.json.JSONObject root = EnrichmentApi.fetchJson(
+                    org.json.JSONObject root = MessengerHelper.fetchJson(
                             "/v1/conversations/" + conversationId + "/messages/" + messageId + "/result",
                             token
                     );
 
                     org.json.JSONObject resultObj = root != null ? root.optJSONObject("result") : null;
                     if (resultObj == null) {
-                        logger.log("lottery result unavailable: plain stays");
+                        logger.note("lottery result unavailable: plain stays");
                     } else {
                         String winnerId = resultObj.optString("user_id", "");
                         // An empty user id becomes null, which skips the user fetch and leaves
@@ -354,7 +354,7 @@ public final class PushEnrichmentWorker extends Worker {
 
                         String winnerName = null;
                         if (winnerId != null) {
-                            org.json.JSONObject userRoot = EnrichmentApi.fetchJson("/v1/users/" + winnerId, token);
+                            org.json.JSONObject userRoot = MessengerHelper.fetchJson("/v1/users/" + winnerId, token);
                             if (userRoot != null) {
                                 org.json.JSONObject userObj = userRoot.optJSONObject("user");
                                 // first_name is preferred and username is used when it is empty;
@@ -372,7 +372,7 @@ public final class PushEnrichmentWorker extends Worker {
 
                         // This is the same linear search by conversation id as in the reaction
                         // path, with the same JSONException behaviour for non-object entries.
-                        org.json.JSONObject conversationsRoot = EnrichmentApi.fetchJson("/v1/conversations", token);
+                        org.json.JSONObject conversationsRoot = MessengerHelper.fetchJson("/v1/conversations", token);
                         org.json.JSONObject foundConversation = null;
                         if (conversationsRoot != null) {
                             org.json.JSONArray conversationsArray = conversationsRoot.optJSONArray("conversations");
@@ -386,7 +386,7 @@ public final class PushEnrichmentWorker extends Worker {
                                     values.add(conversationsArray.getJSONObject(index));
                                 }
                                 for (org.json.JSONObject entry : values) {
-                                    if (ObjectUtils.equal(entry.optString("id"), conversationId)) {
+                                    if (ObjectUtils.areEqual(entry.optString("id"), conversationId)) {
                                         foundConversation = entry;
                                         break;
                                     }
@@ -395,22 +395,22 @@ public final class PushEnrichmentWorker extends Worker {
                         }
 
                         ConversationInfo found = foundConversation != null ? ChatJsonParser.conversationFromJson(foundConversation) : null;
-                        String found2 = found != null ? found.kind : null;
-                        String title = ObjectUtils.equal(found2, "direct") ? found.directTitle : ObjectUtils.equal(found2, "group") ? found.groupTitle : null;
+                        String found2 = found != null ? found.type : null;
+                        String title = ObjectUtils.areEqual(found2, "direct") ? found.title : ObjectUtils.areEqual(found2, "group") ? found.subtitle : null;
 
                         // found is checked explicitly here as well, so a match with an unknown
                         // kind or an empty title gives no notice.
                         if (found == null || title == null || title.length() == 0) {
-                            logger.log("lottery without a title: plain stays");
+                            logger.note("lottery without a title: plain stays");
                         } else {
-                            logger.log("enriched lottery: who spun");
+                            logger.note("enriched lottery: who spun");
                             // The conversation kind is kept so the type-enabled check below can
                             // use it.
-                            lotteryNotice = new LotteryNotice(title, found.kind, winnerName);
+                            lotteryNotice = new LotteryNotice(title, found.type, winnerName);
                         }
                     }
                 } catch (IOException | org.json.JSONException e) {
-                    logger.log("lottery enrichment threw " + e.getClass().getSimpleName() + ": plain stays");
+                    logger.note("lottery enrichment threw " + e.getClass().getSimpleName() + ": plain stays");
                 }
             }
 
@@ -455,11 +455,11 @@ public final class PushEnrichmentWorker extends Worker {
             return Result.success();
         }
 
-        MessageNotice notice = null;
+        HokMessageNoticePlaceholder notice = null;
         if (token != null) {
             // enrichMessage performs the whole fetch. A null token or a null result both lead to
             // the fallback at the end.
-            notice = EnrichmentApi.enrichMessage(token, conversationId, messageId, context, new WorkLogger(this, 2));
+            notice = MessengerHelper.enrichMessage(token, conversationId, messageId, context, new DebugLog(this, 2));
         }
 
         if (notice != null) {

@@ -17,6 +17,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.model.WorkSpec;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.net.URL;
@@ -24,27 +29,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.AppLogger;
+import unnamed.CallActivityIntents;
 import unnamed.CallInfo;
 import unnamed.CallManager;
-import unnamed.CallScreen;
-import unnamed.DataValidator;
 import unnamed.DispatchRunnable;
 import unnamed.FallbackLogger;
-import unnamed.InputData;
-import unnamed.MapHelper;
+import unnamed.KeyValue;
+import unnamed.MapUtils;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
-import unnamed.ServiceStarter;
+import unnamed.ObjectUtils;
+import unnamed.ServiceLauncher;
 import unnamed.TextNormalizer;
 import unnamed.TimeoutTask;
 import unnamed.TokenStore;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkScheduler;
-import unnamed.cy1;
-import unnamed.gj3;
 import unnamed.he2;
-import unnamed.mc1;
-import unnamed.oz1;
 
 public final class SidetextMessagingService extends FirebaseMessagingService {
     /**
@@ -91,13 +90,13 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
         }
         // Invite requests are handled after the whole if-block below, at the end of the method,
         // because that block only runs for the other keys.
-        boolean isInviteRequest = mc1.a(message.b().get("body_loc_key"), "notification_invite_request");
+        boolean isInviteRequest = ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_invite_request");
         // The silent channel is the fallback. The branches below replace it with the message
         // channel only when the "master" preference is on. With notifications switched off, a
         // notification is still posted, but on this silent channel.
         String notificationChannel = "messages_silent";
         if (!isInviteRequest) {
-            if (mc1.a(message.b().get("body_loc_key"), "notification_invite_granted")) {
+            if (ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_invite_granted")) {
                 FallbackLogger fallbackLogger = FallbackLogger.INSTANCE;
                 Context logContext = getApplicationContext();
                 logContext.getClass();
@@ -117,7 +116,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 NotificationHelper.postNotification(context, "invite-granted", notificationBuilder);
                 return;
             }
-            if (mc1.a(message.b().get("body_loc_key"), "notification_channel_post")) {
+            if (ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_channel_post")) {
                 String channelId = (String) message.b().get("channel_id");
                 // A missing channel_id becomes empty, so the length check below logs and then
                 // drops the push instead of posting under the bare tag "channel-".
@@ -147,7 +146,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 }
                 return;
             }
-            if (mc1.a(message.b().get("body_loc_key"), "notification_fediverse_follower")) {
+            if (ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_fediverse_follower")) {
                 FallbackLogger fallbackLogger = FallbackLogger.INSTANCE;
                 Context logContext = getApplicationContext();
                 logContext.getClass();
@@ -161,16 +160,16 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 NotificationHelper.showFollowerNotification(context, null, sound);
                 Context workContext = getApplicationContext();
                 workContext.getClass();
-                WorkScheduler workScheduler = WorkScheduler.getInstance(workContext);
-                WorkRequestBuilder workRequestBuilder = new WorkRequestBuilder(PushEnrichmentWorker.class);
+                WorkManager workScheduler = WorkManager.getInstance(workContext);
+                OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(PushEnrichmentWorker.class);
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("follower", Boolean.TRUE);
                 linkedHashMap.put("sound", sound);
-                InputData inputData = new InputData(linkedHashMap);
+                Data inputData = new Data(linkedHashMap);
                 // The input data is validated before it is attached to the work spec; the message
                 // path below does the same.
-                DataValidator.validate(inputData);
-                ((gj3) workRequestBuilder.workSpec).e = inputData;
+                Data.toByteArrayInternal(inputData);
+                ((WorkSpec) workRequestBuilder.workSpec).input = inputData;
                 workScheduler.enqueue(workRequestBuilder.build());
                 return;
             }
@@ -187,13 +186,13 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             String sound = (String) message.b().get("sound");
             // The lottery flag only adds a log line here. It is otherwise passed on to the
             // conversation notification and to the worker input.
-            boolean isLottery = mc1.a(message.b().get("body_loc_key"), "notification_lottery_result");
+            boolean isLottery = ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_lottery_result");
             if (isLottery) {
                 Context lotteryContext = getApplicationContext();
                 lotteryContext.getClass();
                 logger.log(lotteryContext, "push in: lottery result");
             }
-            boolean isReaction = mc1.a(message.b().get("body_loc_key"), "notification_new_reaction");
+            boolean isReaction = ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_new_reaction");
             String reactedMessageId = (String) message.b().get("message_id");
             // The reaction notification needs both the reaction key and a message_id, because its
             // tag is built from the id. A reaction push without a message_id gets the plain
@@ -228,7 +227,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 logger.log(noWorkerContext, "no message_id: plain stays, no worker");
                 return;
             }
-            WorkRequestBuilder workRequestBuilder = new WorkRequestBuilder(PushEnrichmentWorker.class);
+            OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(PushEnrichmentWorker.class);
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("conversation_id", conversationId);
             linkedHashMap.put("message_id", messageId);
@@ -237,15 +236,15 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             // are boxed booleans.
             linkedHashMap.put("lottery", Boolean.valueOf(isLottery));
             linkedHashMap.put("reaction", Boolean.valueOf(isReaction));
-            InputData inputData = new InputData(linkedHashMap);
-            DataValidator.validate(inputData);
-            ((gj3) workRequestBuilder.workSpec).e = inputData;
+            Data inputData = new Data(linkedHashMap);
+            Data.toByteArrayInternal(inputData);
+            ((WorkSpec) workRequestBuilder.workSpec).input = inputData;
             // The request is built and then enqueued through the application-context
             // WorkScheduler.
-            cy1 workRequest = workRequestBuilder.build();
+            OneTimeWorkRequest workRequest = workRequestBuilder.build();
             Context workContext = getApplicationContext();
             workContext.getClass();
-            WorkScheduler.getInstance(workContext).enqueue(workRequest);
+            WorkManager.getInstance(workContext).enqueue(workRequest);
             return;
         }
         FallbackLogger fallbackLogger = FallbackLogger.INSTANCE;
@@ -288,7 +287,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
      * end_reason, or "ended" when that is absent.
      */
     public final void handleCallPush(String callId, Map data) {
-        if (mc1.a(data.get("ended"), "true")) {
+        if (ObjectUtils.areEqual(data.get("ended"), "true")) {
             CallInfo callInfo = CallManager.activeCall;
             Context applicationContext = getApplicationContext();
             applicationContext.getClass();
@@ -315,7 +314,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
         // Duplicate rings are detected by comparing the active call's id with this one; no active
         // call compares as null. A repeated push for the same call only logs at the end, so the
         // timeout, notification and acknowledgement are not redone.
-        if (!mc1.a(activeCall != null ? activeCall.callId : null, callId)) {
+        if (!ObjectUtils.areEqual(activeCall != null ? activeCall.callId : null, callId)) {
             // The new CallInfo replaces any different active call, and its last argument is false.
             CallManager.activeCall = new CallInfo(callId, conversationId, callerName, deviceId, false);
             AppLogger appLogger = AppLogger.INSTANCE;
@@ -346,7 +345,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 // A failing startActivity is only logged, so the foreground service, the
                 // acknowledgement and the event below still run.
                 try {
-                    appContext.startActivity(CallScreen.createIntent(appContext, callId, callerName));
+                    appContext.startActivity(CallActivityIntents.newIntent(appContext, callId, callerName));
                     ringLogger.log(appContext, "ring screen started");
                 } catch (Exception e) {
                     AppLogger errorLogger = AppLogger.INSTANCE;
@@ -361,10 +360,10 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 intent.putExtra("caller_name", callerName);
                 intent.putExtra("ringing", true);
                 // From API 26 the service is started through
-                // ServiceStarter.startForegroundService; older versions use a plain startService.
+                // ServiceLauncher.startForegroundService; older versions use a plain startService.
                 // Any failure is logged and the call setup continues.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceStarter.startForegroundService(appContext, intent);
+                    ServiceLauncher.startForegroundService(appContext, intent);
                 } else {
                     appContext.startService(intent);
                 }
@@ -403,8 +402,8 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             } else {
                 Log.w("SidetextCallRing", "ring not acknowledged: this install has no call identity");
             }
-            oz1 callIdPair = new oz1("call_id", callId);
-            oz1 conversationPair = new oz1("conversation_id", conversationId);
+            KeyValue callIdPair = new KeyValue("call_id", callId);
+            KeyValue conversationPair = new KeyValue("conversation_id", conversationId);
             String deviceIdValue;
             if (deviceId == null) {
                 deviceIdValue = "";
@@ -413,7 +412,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             }
             // The incoming event always carries three entries, with device_id sent as "" when the
             // push had none.
-            CallManager.sendEvent("incoming", MapHelper.mapOf(callIdPair, conversationPair, new oz1("device_id", deviceIdValue)));
+            CallManager.sendEvent("incoming", MapUtils.of(callIdPair, conversationPair, new KeyValue("device_id", deviceIdValue)));
             return;
         }
         // Reached only when this call id is already the active call.
