@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessengerHelperTest {
+    private final MessengerHelper codec = new MessengerHelper(0);
+
+    @Test
+    public void codecRoundTripsCallsAndResultsAndThrowsOnErrorEnvelopes() {
+        Map<String, Object> args = new LinkedHashMap<>();
+        args.put("id", "c1");
+        args.put("tags", Arrays.asList("a", null));
+        MethodCall call = codec.m(codec.b(new MethodCall(args, "open")));
+        assertEquals("open", call.method);
+        assertEquals("c1", call.argument("id"));
+        assertTrue(((JSONArray) call.argument("tags")).isNull(1));
+        assertEquals(42, codec.n(codec.d(42)));
+        assertNull(codec.n(codec.d(null)));
+
+        ot0 error = assertThrows(ot0.class, () -> codec.n(codec.g("denied", "no access", "c1")));
+        assertEquals("denied", error.code);
+        assertEquals("no access", error.getMessage());
+        assertEquals("c1", error.details);
+        // Trailing input, a call without a method and a four-part envelope are all refused.
+        assertThrows(IllegalArgumentException.class, () -> codec.m(rw2.d("{\"method\":\"a\"} 1")));
+        assertThrows(IllegalArgumentException.class, () -> codec.m(rw2.d("{\"args\":1}")));
+        assertThrows(IllegalArgumentException.class, () -> codec.n(codec.f("denied", "no access")));
+    }
+
+    @Test
+    public void copyUriToCacheCopiesIntoItsOwnFolderAndRefusesEscapes() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File source = new File(context.getFilesDir(), "shot.png");
+        Files.write(source.toPath(), new byte[]{1, 2, 3});
+
+        String copy = MessengerHelper.copyUriToCache(context, Uri.fromFile(source));
+        // No display name to be had: the fallback name takes the path's extension.
+        assertEquals("image_picker.png", new File(copy).getName());
+        assertEquals(context.getCacheDir().getCanonicalPath(), new File(copy).getParentFile().getParentFile().getCanonicalPath());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(copy).toPath()));
+        assertNull(MessengerHelper.copyUriToCache(context, Uri.fromFile(new File(source.getPath() + ".gone"))));
+
+        assertEquals("x_y.png", MessengerHelper.sanitizeFileName("../a/x..y.png"));
+        String folder = context.getCacheDir().getCanonicalPath();
+        assertThrows(IllegalArgumentException.class, () -> MessengerHelper.requireInsideDirectory(folder + "/a/../../x", folder));
+    }
+}
