@@ -16,7 +16,12 @@ public final class WorkManager {
     private static WorkManager instance;
 
     private final Context appContext;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    // A daemon thread, so that pending work never keeps a finished run's JVM alive.
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "WorkManager");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private WorkManager(Context appContext) {
         this.appContext = appContext;

@@ -513,7 +513,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
         }
 
         JSONObject copy = null;
-        // Takes the first copy whose "kg" passes mc1.a against the requested generation; later
+        // Takes the first copy whose "kg" equals the requested generation; later
         // copies for the same generation are ignored.
         for (JSONObject candidate : copiesList) {
             if (ObjectUtils.areEqual(candidate.opt("kg"), generation)) {
@@ -1093,9 +1093,9 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
                 }
                 text = writer.toString();
             } catch (Throwable e) {
-                // On a read failure, uc4.a is called with the reader and the error before the
-                // error is rethrown.
-                uc4.a(reader, e);
+                // On a read failure, CloseableUtils.closeFinally closes the reader, keeping the
+                // error, before the error is rethrown.
+                CloseableUtils.closeFinally(reader, e);
                 throw e;
             }
 

@@ -50,5 +50,8 @@ data = {
         "m-video": {"sender_id": "bob", "content_type": "video", "body": "", "created_at": T}}}},
   "media": {"av-bob": png}
 }
-json.dump(data, open("src/test/resources/chat/server.json", "w"), indent=1, ensure_ascii=False)
-
+# One line per top-level entry and per conversation.
+line = lambda v: json.dumps(v, ensure_ascii=False, separators=(',', ':'))
+convs = ',\n'.join('  %s:%s' % (line(k), line(v)) for k, v in data.pop("conversations").items())
+body = ',\n'.join(' %s:%s' % (line(k), line(v)) for k, v in data.items())
+open("src/test/resources/chat/server.json", "w").write('{\n%s,\n "conversations":{\n%s}}\n' % (body, convs))

@@ -258,10 +258,10 @@ public final class PushEnrichmentWorker extends Worker {
 
                             ConversationInfo found = foundConversation != null ? ChatJsonParser.conversationFromJson(foundConversation) : null;
                             String found2 = found != null ? found.type : null;
-                            // The title follows the kind: "direct" gives directTitle, "group"
-                            // gives groupTitle, and any other kind or no match gives null. found
-                            // is dereferenced only after found2 matched a string, which means
-                            // found is non-null.
+                            // The title follows the kind: "direct" gives the title, "group"
+                            // the subtitle (the group name), and any other kind or no match gives
+                            // null. found is dereferenced only after found2 matched a string,
+                            // which means found is non-null.
                             String title = ObjectUtils.areEqual(found2, "direct") ? found.title : ObjectUtils.areEqual(found2, "group") ? found.subtitle : null;
 
                             // A missing or empty title ends the path with no notice, even though a

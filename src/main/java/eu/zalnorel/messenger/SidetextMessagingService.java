@@ -110,7 +110,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 }
                 NotificationBuilder notificationBuilder = new NotificationBuilder(context, notificationChannel);
                 notificationBuilder.notification.icon = R.drawable.sidetext;
-                notificationBuilder.contentText = NotificationBuilder.formatText(context.getString(R.string.notification_invite_granted));
+                notificationBuilder.contentText = NotificationBuilder.limitLength(context.getString(R.string.notification_invite_granted));
                 notificationBuilder.setFlag(16, true);
                 // Every invite-granted push posts under the same fixed tag "invite-granted".
                 NotificationHelper.postNotification(context, "invite-granted", notificationBuilder);
@@ -136,7 +136,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                     // inverted flag that is true when the master switch is off.
                     NotificationBuilder notificationBuilder = new NotificationBuilder(context, NotificationHelper.resolveMessageChannel(context, sound, !context.getSharedPreferences("sidetext_notification_prefs", 0).getBoolean("master", true)));
                     notificationBuilder.notification.icon = R.drawable.sidetext;
-                    notificationBuilder.contentText = NotificationBuilder.formatText(context.getString(R.string.notification_channel_post));
+                    notificationBuilder.contentText = NotificationBuilder.limitLength(context.getString(R.string.notification_channel_post));
                     notificationBuilder.setFlag(16, true);
                     // The channel id is prefixed twice. For channel "42", tapping opens the target
                     // "channel:42", and the notification tag is "channel-42".
@@ -212,7 +212,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 // and the inverted master switch.
                 NotificationBuilder notificationBuilder = new NotificationBuilder(context, NotificationHelper.resolveMessageChannel(context, sound, !context.getSharedPreferences("sidetext_notification_prefs", 0).getBoolean("master", true)));
                 notificationBuilder.notification.icon = R.drawable.sidetext;
-                notificationBuilder.contentText = NotificationBuilder.formatText(context.getString(R.string.notification_new_reaction));
+                notificationBuilder.contentText = NotificationBuilder.limitLength(context.getString(R.string.notification_new_reaction));
                 notificationBuilder.setFlag(16, true);
                 notificationBuilder.contentIntent = NotificationHelper.createConversationIntent(context, conversationId);
                 // Each reacted message gets its own tag; message "m1" gives "reaction-m1".
@@ -240,7 +240,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             Data.toByteArrayInternal(inputData);
             ((WorkSpec) workRequestBuilder.workSpec).input = inputData;
             // The request is built and then enqueued through the application-context
-            // WorkScheduler.
+            // WorkManager.
             OneTimeWorkRequest workRequest = workRequestBuilder.build();
             Context workContext = getApplicationContext();
             workContext.getClass();
@@ -266,7 +266,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
         }
         NotificationBuilder notificationBuilder = new NotificationBuilder(context, inviteChannel);
         notificationBuilder.notification.icon = R.drawable.sidetext;
-        notificationBuilder.contentText = NotificationBuilder.formatText(context.getString(R.string.notification_invite_request));
+        notificationBuilder.contentText = NotificationBuilder.limitLength(context.getString(R.string.notification_invite_request));
         notificationBuilder.setFlag(16, true);
         // All invite requests share the fixed tag "invite-requests".
         NotificationHelper.postNotification(context, "invite-requests", notificationBuilder);

@@ -22,12 +22,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PushTestSupport;
+import unnamed.SharedSodiumRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SharedSodiumRunner.class)
 public class PushEnrichmentWorkerTest {
     private Context context;
     private ChatServer server;
