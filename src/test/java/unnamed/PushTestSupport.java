@@ -1,9 +1,13 @@
 /*
- * Test helpers of the push tests: the chat server stand-in on the test data, and the token and key
- * mirror sealed into the preferences as the channels store them.
+ * Test helpers of the push tests: the chat server stand-in on the test data, the token and key
+ * mirror sealed into the preferences as the channels store them, and the notifications shown.
  */
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
@@ -35,6 +39,13 @@ public final class PushTestSupport {
                 .putString("token", seal("sidetext_push_token_key", token)).commit();
         context.getSharedPreferences("sidetext_e2ee_key", 0).edit().putString("user_id", userId)
                 .putString("secret", seal("sidetext_e2ee_mirror_key", secret)).commit();
+    }
+
+    // A text extra of the notification posted under key (as NotificationHelper posts: id key.hashCode()).
+    public static String shown(Context context, String key, String extra) {
+        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(key.hashCode());
+        CharSequence text = notification != null ? notification.extras.getCharSequence(extra) : null;
+        return text != null ? text.toString() : null;
     }
 
     private static String seal(String alias, String value) throws Exception {

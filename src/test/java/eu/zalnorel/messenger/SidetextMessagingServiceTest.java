@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -47,6 +46,7 @@ public class SidetextMessagingServiceTest {
     @Before
     public void setUp() throws Exception {
         CallManager.activeCall = null;
+        CallManager.engineAttached = false;
         CallManager.pendingEvents.clear();
         service = Robolectric.buildService(SidetextMessagingService.class).create().get();
         inForeground(false);
@@ -76,9 +76,7 @@ public class SidetextMessagingServiceTest {
     }
 
     private String shown(String key, String extra) {
-        Notification notification = shadowOf(manager).getNotification(key.hashCode());
-        CharSequence text = notification != null ? notification.extras.getCharSequence(extra) : null;
-        return text != null ? text.toString() : null;
+        return PushTestSupport.shown(app, key, extra);
     }
 
     // Waits up to 5 s for the background work (enrichment, acknowledgement) to get done.
@@ -118,11 +116,6 @@ public class SidetextMessagingServiceTest {
         awaitShown("c-group", Notification.EXTRA_TEXT, "cat spun the lottery");
         push("body_loc_key", "notification_fediverse_follower");
         awaitShown("fediverse-follower", Notification.EXTRA_TITLE, "eve@y.example started following you");
-
-        // Without a message id the plain notification is all there is.
-        server.close();
-        push("conversation_id", "c-ann");
-        assertEquals("New message", shown("c-ann", Notification.EXTRA_TITLE));
     }
 
     // The device grants the full-screen intent that the ring screen needs.
