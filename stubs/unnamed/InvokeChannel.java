@@ -7,6 +7,14 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class InvokeChannel implements EventSink {
 
@@ -51,7 +59,9 @@ public class InvokeChannel implements EventSink {
 
     /**
      * Each call is decoded and handed to handler with a result that encodes its answer; an
-     * exception from the handler is answered as an error. A null handler stops serving.
+     * exception from the handler is answered as an error. A null handler stops serving. The
+     * arguments reach the handler as the platform side reads them: JSON objects and arrays as
+     * Java maps and lists.
      */
     public void setMethodCallHandler(final MethodCallHandler handler) {
         if (handler == null) {
@@ -76,10 +86,33 @@ public class InvokeChannel implements EventSink {
                 }
             };
             try {
-                handler.onMethodCall(codec.m(message), result);
+                MethodCall call = codec.m(message);
+                handler.onMethodCall(new MethodCall(toJava(call.arguments), call.method), result);
             } catch (Exception e) {
                 result.error("error", e.getMessage(), null);
             }
         });
+    }
+
+    // A decoded JSON value with its objects and arrays turned into maps and lists, JSON null into null.
+    static Object toJava(Object value) {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, toJava(object.opt(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(toJava(array.opt(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
     }
 }

@@ -114,7 +114,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         // startCall wins; reportConnected later reads callerName back from this
                         // object.
                         CallManager.activeCall = new CallInfo(callId, "", callerName, null, true);
-                        AppLogger.instance.log(appContext, "placing ".concat(callId));
+                        AppLogger.INSTANCE.log(appContext, "placing ".concat(callId));
                         Intent intent = new Intent(appContext, CallForegroundService.class);
                         intent.putExtra("call_id", callId);
                         intent.putExtra("caller_name", callerName);
@@ -122,13 +122,13 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         // From API 26 a background app has to start a service as a foreground
                         // service, so the helper is used there and plain startService below it.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            ContextHelper.startForegroundService(appContext, intent);
+                            ServiceLauncher.startForegroundService(appContext, intent);
                         } else {
                             appContext.startService(intent);
                         }
                         // The lock plus the null check mean repeated startCall calls never stack a
                         // second generator on top of one that is already playing.
-                        synchronized (ToneHolder.lock) {
+                        synchronized (ToneHolder.INSTANCE) {
                             if (ToneHolder.toneGenerator == null) {
                                 try {
                                     ToneHolder.toneGenerator = new ToneGenerator(0, 70);
@@ -150,7 +150,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // Reads under the logger's monitor, the same one dropNativeTrail takes, so a peek
                 // never sees the list halfway through a rewrite.
                 case "peekNativeTrail": {
-                    AppLogger logger = AppLogger.instance;
+                    AppLogger logger = AppLogger.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
                     List lines;
                     synchronized (logger) {
@@ -180,11 +180,11 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         CallInfo callInfo = CallManager.activeCall;
                         Context applicationContext = activity.getApplicationContext();
                         Context appContext = applicationContext.getApplicationContext();
-                        AppLogger.instance.log(appContext, "dart ended ".concat(callId));
+                        AppLogger.INSTANCE.log(appContext, "dart ended ".concat(callId));
                         CallInfo current = CallManager.activeCall;
-                        // ObjectUtils.equal is used because the current call may be null, in which
+                        // ObjectUtils.areEqual is used because the current call may be null, in which
                         // case the comparison is just false.
-                        if (ObjectUtils.equal(current != null ? current.callId : null, callId)) {
+                        if (ObjectUtils.areEqual(current != null ? current.callId : null, callId)) {
                             CallManager.activeCall = null;
                         }
                         CallManager.cleanUp(appContext, callId);
@@ -200,12 +200,12 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     Context applicationContext = activity.getApplicationContext();
                     CallManager.engineAttached = true;
                     ArrayList pendingEvents = CallManager.pendingEvents;
-                    AppLogger.instance.log(applicationContext, "dart attached, " + pendingEvents.size() + " held");
+                    AppLogger.INSTANCE.log(applicationContext, "dart attached, " + pendingEvents.size() + " held");
                     Iterable snapshot = CollectionUtils.snapshot(pendingEvents);
                     pendingEvents.clear();
                     // Replay the events that arrived before the Dart side was attached
                     for (Map event : (Iterable<Map>) snapshot) {
-                        CallManager.mainHandler.post(new EventRunnable(8, event));
+                        CallManager.mainHandler.post(new MapRunnable(8, event));
                     }
                     result.success(null);
                     return;
@@ -236,12 +236,12 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     }
                     // Any request still waiting is answered false first, so an earlier caller is
                     // never left hanging when a second request takes its slot.
-                    ReplyResult pending = activity.pendingMicrophoneResult;
+                    MethodResult pending = activity.pendingMicrophoneResult;
                     if (pending != null) {
                         pending.success(Boolean.FALSE);
                     }
-                    activity.pendingMicrophoneResult = (ReplyResult) result;
-                    AppLogger.instance.log(activity.getApplicationContext(), "asking for the microphone");
+                    activity.pendingMicrophoneResult = result;
+                    AppLogger.INSTANCE.log(activity.getApplicationContext(), "asking for the microphone");
                     // The request code differs from the one requestPermission uses, which lets the
                     // two permission replies be told apart.
                     activity.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 5151);
@@ -258,19 +258,19 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         CallInfo callInfo = CallManager.activeCall;
                         Context applicationContext = activity.getApplicationContext();
                         Context appContext = applicationContext.getApplicationContext();
-                        ToneHolder.lock.stopTone();
+                        ToneHolder.INSTANCE.stop();
                         CallInfo current = CallManager.activeCall;
                         // Unlike endCall, this check fails straight away when there is no active
                         // call.
                         if (current != null && current.callId.equals(callId)) {
-                            AppLogger.instance.log(appContext, "connected ".concat(callId));
+                            AppLogger.INSTANCE.log(appContext, "connected ".concat(callId));
                             String callerName = current.callerName;
                             Intent intent = new Intent(appContext, CallForegroundService.class);
                             intent.putExtra("call_id", callId);
                             intent.putExtra("caller_name", callerName);
                             intent.putExtra("ringing", false);
                             if (Build.VERSION.SDK_INT >= 26) {
-                                ContextHelper.startForegroundService(appContext, intent);
+                                ServiceLauncher.startForegroundService(appContext, intent);
                             } else {
                                 appContext.startService(intent);
                             }
@@ -283,7 +283,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // Example: five lines and a count of 2 keep lines three to five; a count of 5 or
                 // more writes an empty value.
                 case "dropNativeTrail": {
-                    AppLogger logger = AppLogger.instance;
+                    AppLogger logger = AppLogger.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
                     // A missing or non-Integer argument becomes 0, which leaves the trail
                     // unchanged.
@@ -294,7 +294,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                             SharedPreferences prefs = applicationContext.getApplicationContext()
                                     .getSharedPreferences("sidetext_call_trail", 0);
                             List trail = AppLogger.readTrail(prefs);
-                            List rest = dropCount >= trail.size() ? EmptyList.INSTANCE
+                            List rest = dropCount >= trail.size() ? EmptyListHolder.INSTANCE
                                     : CollectionUtils.drop(dropCount, trail);
                             // The whole remaining trail is written back as one newline-joined
                             // string under the lines key, replacing the old value.
@@ -355,7 +355,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // Same read-under-lock pattern as peekNativeTrail, but on the push trail and the
                 // FallbackLogger monitor.
                 case "peekPushTrail": {
-                    FallbackLogger fallbackLogger = FallbackLogger.instance;
+                    FallbackLogger fallbackLogger = FallbackLogger.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
                     List lines;
                     synchronized (fallbackLogger) {
@@ -374,7 +374,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     result.success(null);
                     return;
                 }
-                // Deletes this app's notification channels whose id NotificationService.match
+                // Deletes this app's notification channels whose id ChannelFilter.soundNameFor
                 // accepts (only from API 26, where channels exist), then deletes every file in the
                 // sounds folder.
                 case "clearSounds": {
@@ -384,7 +384,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                                 (NotificationManager) applicationContext.getSystemService("notification");
                         for (NotificationChannel channel : notificationManager.getNotificationChannels()) {
                             String id = channel.getId();
-                            if (NotificationService.match(id) != null) {
+                            if (ChannelFilter.soundNameFor(id) != null) {
                                 notificationManager.deleteNotificationChannel(channel.getId());
                             }
                         }
@@ -513,7 +513,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         // No IV is given, so the cipher picks a fresh one on every call; that is
                         // why the IV is read back and stored next to the ciphertext.
                         cipher.init(1, key);
-                        byte[] bytes = secret.getBytes(Charsets.UTF_8);
+                        byte[] bytes = secret.getBytes(CharsetHolder.DEFAULT_CHARSET);
                         byte[] encrypted = cipher.doFinal(bytes);
                         // Stored as "<iv>:<ciphertext>", both Base64 without line wraps
                         String sealed = new StringBuilder().append(Base64.encodeToString(cipher.getIV(), 2))
@@ -524,7 +524,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     result.success(null);
                     return;
                 }
-                // True only when MirrorKeyStore.read returns both fields and the stored user
+                // True only when MirrorKeyStore.load returns both fields and the stored user
                 // equals the argument; a non-string argument is compared as an empty string.
                 case "hasE2eeKeyMirror": {
                     Context applicationContext = activity.getApplicationContext();
@@ -534,7 +534,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         userId = "";
                     }
                     String secret = null;
-                    Pair stored = MirrorKeyStore.read(applicationContext);
+                    KeyValue stored = MirrorKeyStore.load(applicationContext);
                     if (stored != null) {
                         String storedUser = (String) stored.first;
                         String storedSecret = (String) stored.second;
@@ -568,7 +568,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         result.success(Boolean.TRUE);
                         return;
                     }
-                    activity.pendingPermissionResult = (ReplyResult) result;
+                    activity.pendingPermissionResult = result;
                     activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 5150);
                     return;
                 // Seals a string token with the same AES-GCM scheme and IV:ciphertext format as
@@ -591,7 +591,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                             key = keyGenerator.generateKey();
                         }
                         cipher.init(1, key);
-                        byte[] bytes = token.getBytes(Charsets.UTF_8);
+                        byte[] bytes = token.getBytes(CharsetHolder.DEFAULT_CHARSET);
                         byte[] encrypted = cipher.doFinal(bytes);
                         String sealed = new StringBuilder().append(Base64.encodeToString(cipher.getIV(), 2))
                                 .append(":").append(Base64.encodeToString(encrypted, 2)).toString();
@@ -622,8 +622,8 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     NotificationBuilder notificationBuilder = new NotificationBuilder(applicationContext,
                             NotificationHelper.getMessageChannelId(applicationContext));
                     notificationBuilder.notification.icon = 2131558400;
-                    notificationBuilder.contentTitle = NotificationBuilder.sanitize(title);
-                    notificationBuilder.contentText = NotificationBuilder.sanitize(body);
+                    notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
+                    notificationBuilder.contentText = NotificationBuilder.limitLength(body);
                     notificationBuilder.setFlag(16, true);
                     notificationBuilder.contentIntent = PendingIntent.getActivity(applicationContext, 441413480,
                             intent, 0x04000000 | 0x08000000);
@@ -636,7 +636,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // Same trimming as dropNativeTrail, applied to the push trail under the
                 // FallbackLogger monitor.
                 case "dropPushTrail": {
-                    FallbackLogger fallbackLogger = FallbackLogger.instance;
+                    FallbackLogger fallbackLogger = FallbackLogger.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
                     Integer count = call.arguments instanceof Integer ? (Integer) call.arguments : null;
                     int dropCount = count != null ? count : 0;
@@ -645,7 +645,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                             SharedPreferences prefs = applicationContext.getApplicationContext()
                                     .getSharedPreferences("sidetext_push_trail", 0);
                             List trail = FallbackLogger.readTrail(prefs);
-                            List rest = dropCount >= trail.size() ? EmptyList.INSTANCE
+                            List rest = dropCount >= trail.size() ? EmptyListHolder.INSTANCE
                                     : CollectionUtils.drop(dropCount, trail);
                             prefs.edit().putString("lines",
                                     CollectionUtils.joinToString(rest, "\n", null, null, null, 62)).apply();
@@ -693,11 +693,11 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         TaskSource source = new TaskSource();
                         messaging.f.execute(new PairRunnable(24, messaging, source));
                         ListenableTask task = source.task;
-                        ResultHandler onToken = new ResultHandler((ReplyResult) result, 0);
+                        ResultHandler onToken = new ResultHandler(result, 0);
                         SuccessListenerAdapter listener = new SuccessListenerAdapter(5, onToken);
                         MainThreadExecutor executor = MainExecutors.main;
                         task.addSuccessListener(executor, listener);
-                        task.addFailureListener(executor, new TokenFailureListener((ReplyResult) result, 0));
+                        task.addFailureListener(executor, new TokenFailureListener(result, 0));
                         return;
                     } catch (IllegalStateException unused) {
                         result.success(null);
@@ -713,7 +713,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     Object pathObj = map != null ? map.get("path") : null;
                     String path = pathObj instanceof String ? (String) pathObj : null;
                     if (mediaId != null && mediaId.length() != 0 && path != null && path.length() != 0) {
-                        activity.executor.execute(new InstallSoundTask(activity, mediaId, path, (ReplyResult) result, 9));
+                        activity.executor.execute(new InstallSoundTask(activity, mediaId, path, result, 9));
                         return;
                     }
                     result.error("bad_args", "media_id and path", null);
@@ -761,7 +761,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                             if (map != null) {
                                 // Only an actual Boolean true picks the system sound; a missing
                                 // value or a non-Boolean one uses the bundled resource.
-                                system = ObjectUtils.equal(map.get("system"), Boolean.TRUE);
+                                system = ObjectUtils.areEqual(map.get("system"), Boolean.TRUE);
                             }
                             String outcome;
                             synchronized (soundManager) {
@@ -804,7 +804,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         case "preview": {
                             SoundManager soundManager = SoundManager.instance;
                             Context applicationContext = context.getApplicationContext();
-                            boolean system = map != null ? ObjectUtils.equal(map.get("system"), Boolean.TRUE) : false;
+                            boolean system = map != null ? ObjectUtils.areEqual(map.get("system"), Boolean.TRUE) : false;
                             Uri uri;
                             if (system) {
                                 uri = RingtoneManager.getDefaultUri(2);
@@ -929,7 +929,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         // changes here.
                         case "setRingtone": {
                             Context applicationContext = context.getApplicationContext();
-                            boolean system = map != null ? ObjectUtils.equal(map.get("system"), Boolean.TRUE) : false;
+                            boolean system = map != null ? ObjectUtils.areEqual(map.get("system"), Boolean.TRUE) : false;
                             applicationContext.getSharedPreferences("sidetext_sounds", 0).edit()
                                     .putBoolean("system_ring", system).apply();
                             result.success(null);
@@ -939,7 +939,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         // setRingtone but under its own key.
                         case "setNotificationSystem": {
                             Context applicationContext = context.getApplicationContext();
-                            boolean system = map != null ? ObjectUtils.equal(map.get("system"), Boolean.TRUE) : false;
+                            boolean system = map != null ? ObjectUtils.areEqual(map.get("system"), Boolean.TRUE) : false;
                             applicationContext.getSharedPreferences("sidetext_sounds", 0).edit()
                                     .putBoolean("system_sound", system).apply();
                             result.success(null);
@@ -966,18 +966,18 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 MainActivity instance = MainActivity.instance;
                 String path = (String) call.argument("path");
                 String name = (String) call.argument("name");
-                if (ObjectUtils.equal(call.method, "saveAs") && path != null && name != null) {
+                if (ObjectUtils.areEqual(call.method, "saveAs") && path != null && name != null) {
                     String mimeType = (String) call.argument("mimeType");
                     if (mimeType == null) {
                         mimeType = "application/octet-stream";
                     }
                     // A save still waiting is answered null first, so its caller is released
                     // before this call takes its place.
-                    ReplyResult previous = DocumentPickerState.pendingResult;
+                    MethodResult previous = DocumentPickerState.pendingResult;
                     if (previous != null) {
                         previous.success(null);
                     }
-                    DocumentPickerState.pendingResult = (ReplyResult) result;
+                    DocumentPickerState.pendingResult = result;
                     DocumentPickerState.pendingPath = path;
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
@@ -1005,7 +1005,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 MainActivity instance = MainActivity.instance;
                 ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
                 String method = call.method;
-                if (ObjectUtils.equal(method, "hasImage")) {
+                if (ObjectUtils.areEqual(method, "hasImage")) {
                     boolean hasImage = false;
                     if (clipboardManager != null) {
                         ClipDescription description = clipboardManager.getPrimaryClipDescription();
@@ -1014,7 +1014,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         }
                     }
                     result.success(hasImage);
-                } else if (ObjectUtils.equal(method, "readImage")) {
+                } else if (ObjectUtils.areEqual(method, "readImage")) {
                     ClipData clipData = clipboardManager != null ? clipboardManager.getPrimaryClip() : null;
                     Uri contentUri = null;
                     // The description has to declare an image type, or the items are never looked
@@ -1035,7 +1035,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     } else {
                         // The read runs on a new thread, and DispatchRunnable is given the result
                         // to answer when it is done.
-                        new Thread(new DispatchRunnable(context, contentUri, (ReplyResult) result, 24)).start();
+                        new Thread(new DispatchRunnable(context, contentUri, result, 24)).start();
                     }
                 } else {
                     result.notImplemented();
@@ -1100,7 +1100,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
             default: {
                 MainActivity activity = this.activity;
                 MainActivity instance = MainActivity.instance;
-                if (ObjectUtils.equal(call.method, "getSharedSubject")) {
+                if (ObjectUtils.areEqual(call.method, "getSharedSubject")) {
                     // One-shot like the launch conversation id: the value is returned and then
                     // cleared, so a later call gets null.
                     String subject = activity.sharedSubject;

@@ -33,14 +33,14 @@ public final class ResultHandler implements BarcodeCallback {
                 final ResponseData response = (ResponseData) obj;
                 // The reply is posted to the main looper's queue and is not sent on the calling
                 // thread.
-                new Handler(Looper.getMainLooper()).post(new DispatchTask(21, result, response));
+                new Handler(Looper.getMainLooper()).post(new UiThreadReply(21, result, response));
                 return unit;
             case 2:
                 Exception exc = (Exception) obj;
                 // This throws NullPointerException for a null exception, so a null never reaches
-                // ErrorTask.
+                // MethodErrorRunnable.
                 exc.getClass();
-                new Handler(Looper.getMainLooper()).post(new ErrorTask(exc, result));
+                new Handler(Looper.getMainLooper()).post(new MethodErrorRunnable(result, exc, 0));
                 return unit;
             case 3:
                 result.success((String) obj);

@@ -2,6 +2,7 @@
  * The completing side of a task: it is completed once, with a result or with an exception.
  * setResult and setException on a completed source throw IllegalStateException; complete and fail
  * set a result or an exception only if the source is not completed yet and tell whether they did.
+ * Its task's listeners run once it completes.
  */
 package unnamed;
 
@@ -9,6 +10,8 @@ public class TaskSource {
     public boolean completed;
     public Object result;
     public Throwable exception;
+    // The task whose listeners wait for this source.
+    public final ListenableTask task = new ListenableTask(this);
 
     public synchronized boolean complete(Object value) {
         if (completed) {
@@ -17,6 +20,7 @@ public class TaskSource {
         result = value;
         completed = true;
         notifyAll();
+        task.completed();
         return true;
     }
 
@@ -33,6 +37,7 @@ public class TaskSource {
         exception = error;
         completed = true;
         notifyAll();
+        task.completed();
     }
 
     public synchronized boolean fail(Throwable error) {
@@ -42,6 +47,7 @@ public class TaskSource {
         exception = error;
         completed = true;
         notifyAll();
+        task.completed();
         return true;
     }
 }

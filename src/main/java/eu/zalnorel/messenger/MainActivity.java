@@ -20,11 +20,15 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppLogger;
 import unnamed.BaseFlutterActivity;
+import unnamed.BinaryMessenger;
 import unnamed.CallManager;
 import unnamed.DocumentPickerState;
 import unnamed.EventSink;
 import unnamed.FileCopyTask;
+import unnamed.InvokeChannel;
+import unnamed.MessengerHelper;
 import unnamed.MethodResult;
+import unnamed.PlatformMethodHandler;
 
 public final class MainActivity extends BaseFlutterActivity {
 
@@ -36,7 +40,7 @@ public final class MainActivity extends BaseFlutterActivity {
 
     public String sharedSubject;
 
-    public String sharedText;
+    public String storedValue;
 
     public EventSink eventSink;
 
@@ -44,6 +48,30 @@ public final class MainActivity extends BaseFlutterActivity {
      * A single thread, so tasks submitted here run one at a time in submission order.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /**
+     * The channel names, "sidetext/<name>": PlatformMethodHandler's blocks by handlerId (6 is the
+     * default block, the shared subject), then the Dart-bound events channel.
+     */
+    public static final String[] CHANNELS = {"sounds", "calls", "notifications", "save_as", "clipboard", "privacy",
+            "shared_subject", "events"};
+
+    /**
+     * Registers the channel handlers as a plugin registrant would, all with the JSON method codec;
+     * eventSink and CallManager.channel invoke methods on the Dart side over the events channel.
+     * The credential and block-store channel and the sensitive-content channel (issue 6) are to be
+     * registered here the same way.
+     */
+    @Override
+    public void configureFlutterEngine(BinaryMessenger messenger) {
+        for (int id = 0; id < 7; id++) {
+            new InvokeChannel(messenger, "sidetext/" + CHANNELS[id], MessengerHelper.ONE)
+                    .setMethodCallHandler(new PlatformMethodHandler(this, id));
+        }
+        InvokeChannel events = new InvokeChannel(messenger, "sidetext/events", MessengerHelper.ONE);
+        eventSink = events;
+        CallManager.channel = events;
+    }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 7420 is handled here; all other codes go to the superclass.
@@ -72,6 +100,8 @@ public final class MainActivity extends BaseFlutterActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        // The launch conversation id: set when a notification tap started the app.
+        storedValue = getIntent().getStringExtra("conversation_id");
         if (Build.VERSION.SDK_INT >= 33) {
             // The cover preference hides the recents preview on API 33 and above. Both preferences
             // are read on every onCreate, so a change takes effect on the next creation.
