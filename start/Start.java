@@ -1,0 +1,376 @@
+/*
+ * The program's start (not a test): runs the app under Robolectric, its host. MainActivity is
+ * created from the manifest's launcher entry, with the AndroidKeyStore stand-in installed as on a
+ * device, so its channels are registered. The host then plays the Flutter side and the system,
+ * reading one JSON object a line from standard input:
+ *   {"channel": C, "method": M, "args": A}   Dart calls M on channel C ("sounds" is "sidetext/sounds")
+ *   {"push": {...}}                          FCM delivers a data message
+ *   {"intent": {...}}                        a new intent (these extras) for MainActivity
+ *   {"activityResult": code, "ok": b, "uri": U}, {"permission": code, "granted": b}
+ *   {"tap": "accept" | "decline"}            the ring screen's buttons
+ *   {"broadcast": action, "extras": {...}}   to the app's receiver in the action's package
+ *   {"wait": seconds}                        time passes (the main looper's clock and real time)
+ *   {"server": "data.json"}                  the chat server stand-in on loopback becomes the API base
+ * and printing, as they happen, replies, calls made to Dart, notifications posted and cancelled,
+ * activities and services started and stopped (and the server's POSTs). An optional argument, a
+ * JSON object, is the extras of the launch intent (as a notification tap that starts the app).
+ * main runs the host through JUnit's runner, so that Robolectric sets up its sandbox.
+ */
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import eu.zalnorel.messenger.CallActivity;
+import eu.zalnorel.messenger.MainActivity;
+
+import example.chat.ChatServer;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AndroidKeyStoreProvider;
+import unnamed.MessengerHelper;
+import unnamed.MethodCall;
+import unnamed.or1;
+
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+public class Start {
+
+    static final or1 CODEC = MessengerHelper.ONE;
+
+    // The launch intent's extras, from the command line; read inside the sandbox.
+    static final String LAUNCH = "start.launch";
+
+    // Marks the end of standard input.
+    static final String END = new String("end");
+
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty(LAUNCH, args[0]);
+        }
+        org.junit.runner.Result result = new JUnitCore().run(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private Application app;
+    private ActivityController<MainActivity> main;
+    private ActivityController<CallActivity> ring;
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, Notification> shown = new LinkedHashMap<>();
+    private ChatServer server;
+    private int startId;
+
+    static synchronized void print(String line) {
+        System.out.println(line);
+        System.out.flush();
+    }
+
+    @Test
+    public void host() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AndroidKeyStoreProvider.install();
+        MainActivity activity = new MainActivity();
+        // The Dart end of the Dart-bound channels: print each call and answer null.
+        for (String channel : new String[] {"sidetext/events", "flutter/localization"}) {
+            activity.messenger.peer.setMessageHandler(channel, (message, reply) -> {
+                MethodCall call = CODEC.m(message);
+                print("dart " + channel + " " + call.method + " " + json(call.arguments));
+                reply.reply(CODEC.d(null));
+            });
+        }
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String extras = System.getProperty(LAUNCH);
+        if (extras != null) {
+            putExtras(launch, new JSONObject(extras));
+        }
+        main = ActivityController.of(activity, launch).setup();
+        print("started " + launch.getComponent().getClassName());
+
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    lines.add(line);
+                }
+            } catch (Exception e) {
+                print("stdin: " + e);
+            }
+            lines.add(END);
+        });
+        reader.setDaemon(true);
+        reader.start();
+        while (true) {
+            settle();
+            String line = lines.poll(20, TimeUnit.MILLISECONDS);
+            if (line == null) {
+                continue;
+            }
+            if (line == END) {
+                break;
+            }
+            if (line.isBlank()) {
+                continue;
+            }
+            try {
+                handle(new JSONObject(line));
+            } catch (Exception e) {
+                print("failed " + line + ": " + e);
+            }
+        }
+        // What is still under way gets a moment to finish.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    private void handle(JSONObject in) throws Exception {
+        if (in.has("channel")) {
+            String channel = in.getString("channel");
+            String name = channel.contains("/") ? channel : "sidetext/" + channel;
+            String method = in.getString("method");
+            Object args = in.opt("args");
+            String label = "reply " + channel + "." + method + ": ";
+            // Encoded as the Dart side does, the arguments as JSON.
+            ByteBuffer message = CODEC.b(new MethodCall(args, method));
+            main.get().messenger.peer.send(name, message, reply -> {
+                if (reply == null) {
+                    print(label + "notImplemented");
+                    return;
+                }
+                try {
+                    print(label + "success " + json(CODEC.n(reply)));
+                } catch (RuntimeException e) {
+                    print(label + "error " + e.getMessage());
+                }
+            });
+        } else if (in.has("push")) {
+            Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+            putExtras(intent, in.getJSONObject("push"));
+            print("push delivered");
+            runService(Class.forName("eu.zalnorel.messenger.SidetextMessagingService").asSubclass(Service.class), intent);
+        } else if (in.has("intent")) {
+            Intent intent = new Intent(app, MainActivity.class);
+            putExtras(intent, in.getJSONObject("intent"));
+            main.newIntent(intent);
+        } else if (in.has("activityResult")) {
+            Uri uri = in.has("uri") ? Uri.parse(in.getString("uri")) : null;
+            // The document provider: a file uri is written to that file.
+            if (uri != null && "file".equals(uri.getScheme())) {
+                shadowOf(app.getContentResolver()).registerOutputStream(uri, new FileOutputStream(uri.getPath()));
+            }
+            main.get().onActivityResult(in.getInt("activityResult"), in.optBoolean("ok") ? Activity.RESULT_OK
+                    : Activity.RESULT_CANCELED, uri == null ? null : new Intent().setData(uri));
+        } else if (in.has("permission")) {
+            int code = in.getInt("permission");
+            boolean granted = in.optBoolean("granted");
+            ShadowActivity.PermissionsRequest request = shadowOf(main.get()).getLastRequestedPermission();
+            String[] permissions = request != null && request.requestCode == code ? request.requestedPermissions
+                    : new String[0];
+            if (granted) {
+                shadowOf(app).grantPermissions(permissions);
+            }
+            int[] results = new int[permissions.length];
+            java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            main.get().onRequestPermissionsResult(code, permissions, results);
+        } else if (in.has("tap")) {
+            String label = app.getString(in.getString("tap").equals("accept") ? 2131689503 : 2131689504);
+            Button button = ring == null ? null : findButton(ring.get().getWindow().getDecorView(), label);
+            if (button == null) {
+                print("no ring screen");
+            } else {
+                button.performClick();
+            }
+        } else if (in.has("broadcast")) {
+            String action = in.getString("broadcast");
+            Intent intent = new Intent(action);
+            putExtras(intent, in.optJSONObject("extras"));
+            for (ActivityInfo receiver : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_RECEIVERS).receivers) {
+                String name = receiver.name.startsWith(".") ? app.getPackageName() + receiver.name : receiver.name;
+                if (action.startsWith(name.substring(0, name.lastIndexOf('.') + 1))) {
+                    app.sendBroadcast(new Intent(intent).setComponent(new ComponentName(app, name)));
+                }
+            }
+        } else if (in.has("wait")) {
+            long steps = Math.round(in.getDouble("wait") * 10);
+            for (long i = 0; i < steps; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+                settle();
+            }
+        } else if (in.has("server")) {
+            server = new ChatServer(Paths.get(in.getString("server")), 0);
+            System.setProperty("sidetext.api.base", server.baseUrl());
+            print("server " + server.baseUrl());
+        } else {
+            print("unknown " + in);
+        }
+    }
+
+    // Runs what is due on the main thread, then reports what the app did meanwhile.
+    private void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            print("activity started " + describe(intent));
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                continue;
+            }
+            if (component.getClassName().equals(CallActivity.class.getName())) {
+                if (ring != null && CallActivity.current == ring.get()) {
+                    ring.newIntent(intent);
+                } else {
+                    ring = Robolectric.buildActivity(CallActivity.class, intent).setup();
+                }
+            } else if (component.getClassName().equals(MainActivity.class.getName())) {
+                main.newIntent(intent);
+            }
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            print("service started " + describe(intent));
+            runService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent);
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            print("service stopped " + describe(intent));
+            ServiceController<? extends Service> controller = services.remove(Class.forName(intent.getComponent().getClassName()));
+            if (controller != null) {
+                controller.destroy();
+            }
+        }
+        if (ring != null && ring.get().isFinishing()) {
+            print("activity finished " + CallActivity.class.getName());
+            ring.destroy();
+            ring = null;
+        }
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Map<String, Notification> now = new LinkedHashMap<>();
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            now.put(posted.getTag() + ":" + posted.getId(), posted.getNotification());
+        }
+        for (Map.Entry<String, Notification> entry : now.entrySet()) {
+            if (shown.get(entry.getKey()) != entry.getValue()) {
+                Notification n = entry.getValue();
+                print("notification posted " + entry.getKey().replace("null:", "") + " [" + n.getChannelId() + "] "
+                        + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+                        + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        for (String key : shown.keySet()) {
+            if (!now.containsKey(key)) {
+                print("notification cancelled " + key.replace("null:", ""));
+            }
+        }
+        shown.clear();
+        shown.putAll(now);
+    }
+
+    // Creates the service once, then hands it each start, as the system does.
+    private void runService(Class<? extends Service> type, Intent intent) {
+        ServiceController<? extends Service> controller = services.get(type);
+        if (controller == null) {
+            controller = Robolectric.buildService(type, intent).create();
+            services.put(type, controller);
+        }
+        controller.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private static Button findButton(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // Strings, booleans and numbers go in as they are; anything else as its JSON text.
+    private static void putExtras(Intent intent, JSONObject extras) {
+        if (extras == null) {
+            return;
+        }
+        for (Iterator<String> keys = extras.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = extras.opt(key);
+            if (value instanceof Boolean) {
+                intent.putExtra(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                intent.putExtra(key, (Integer) value);
+            } else if (value instanceof Number) {
+                intent.putExtra(key, ((Number) value).doubleValue());
+            } else {
+                intent.putExtra(key, String.valueOf(value));
+            }
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName()
+                : String.valueOf(intent.getAction()));
+        if (intent.getExtras() != null) {
+            Map<String, Object> extras = new LinkedHashMap<>();
+            for (String key : intent.getExtras().keySet()) {
+                extras.put(key, intent.getExtras().get(key));
+            }
+            text.append(' ').append(json(extras));
+        }
+        return text.toString();
+    }
+
+    // A value as JSON text, as the channel codec writes it.
+    static String json(Object value) {
+        Object wrapped = JSONObject.wrap(value);
+        return wrapped == null ? String.valueOf(value) : wrapped instanceof String ? JSONObject.quote((String) wrapped)
+                : wrapped.toString();
+    }
+}
