@@ -1,5 +1,5 @@
 /*
- * Descriptor of a service API. (Area 5 owns this class; ProviderHolder only names it.)
+ * Descriptor of a service API that clients are made for.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * The callbacks of a connection to a remote service. Minimal version for FlaggedBase; the plugin
- * adapters own the full one.
+ * The account accessor a client that requires sign-in gets its remote service with.
  */
 package unnamed;
 

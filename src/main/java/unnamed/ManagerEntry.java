@@ -1,6 +1,6 @@
 /*
- * One connected service in the API manager: its client and the listeners registered on it by
- * key. (Area 5 owns this class; here only the members ListenerCall uses.)
+ * A manager's entry for one API: the client calls run on, the listener registrations made through
+ * it by key, and the last connection failure it was told of.
  */
 package unnamed;
 
@@ -9,4 +9,11 @@ import java.util.HashMap;
 public class ManagerEntry {
     public Object client;
     public final HashMap listeners = new HashMap();
+    public ConnectionResult lastFailure;
+    public Exception lastException;
+
+    public synchronized void onConnectionFailed(ConnectionResult result, Exception exception) {
+        this.lastFailure = result;
+        this.lastException = exception;
+    }
 }

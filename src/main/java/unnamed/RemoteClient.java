@@ -1,7 +1,27 @@
 /*
- * Client of a connected remote service. (Area 5 owns this class; ListenerCall only names it.)
+ * A messenger to a remote service, made from the binder the service was bound with. Only a
+ * messenger's binder is taken: any other interface, or one whose descriptor can't be read, fails
+ * with RemoteException.
  */
 package unnamed;
 
-public class RemoteClient {
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+public final class RemoteClient {
+    public final Messenger messenger;
+
+    public RemoteClient(IBinder binder) throws RemoteException {
+        String descriptor = binder.getInterfaceDescriptor();
+        if (!"android.os.IMessenger".equals(descriptor)) {
+            throw new RemoteException("Invalid interface descriptor: " + descriptor);
+        }
+        this.messenger = new Messenger(binder);
+    }
+
+    public void send(Message message) throws RemoteException {
+        messenger.send(message);
+    }
 }

@@ -1,6 +1,5 @@
 /*
- * A function of one argument. Minimal version for UpdateOperationFunction; the plugin adapters own
- * the full one.
+ * A function of one argument.
  */
 package unnamed;
 
