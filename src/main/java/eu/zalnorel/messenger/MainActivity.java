@@ -22,12 +22,18 @@ import unnamed.AppLogger;
 import unnamed.BaseFlutterActivity;
 import unnamed.BinaryMessenger;
 import unnamed.CallManager;
+import unnamed.ChannelHost;
+import unnamed.ContentSensitivityChannel;
+import unnamed.ContentSensitivityHandler;
+import unnamed.CredentialHub;
 import unnamed.DocumentPickerState;
 import unnamed.EventSink;
 import unnamed.FileCopyTask;
 import unnamed.InvokeChannel;
 import unnamed.MessengerHelper;
 import unnamed.MethodResult;
+import unnamed.MultiCallbackAdapter;
+import unnamed.PlatformBridge;
 import unnamed.PlatformMethodHandler;
 
 public final class MainActivity extends BaseFlutterActivity {
@@ -51,16 +57,16 @@ public final class MainActivity extends BaseFlutterActivity {
 
     /**
      * The channel names, "sidetext/<name>": PlatformMethodHandler's blocks by handlerId (6 is the
-     * default block, the shared subject), then the Dart-bound events channel.
+     * default block, the shared subject), then the credential and block-store channel and the
+     * Dart-bound events channel.
      */
     public static final String[] CHANNELS = {"sounds", "calls", "notifications", "save_as", "clipboard", "privacy",
-            "shared_subject", "events"};
+            "shared_subject", "credentials", "events"};
 
     /**
-     * Registers the channel handlers as a plugin registrant would, all with the JSON method codec;
-     * eventSink and CallManager.channel invoke methods on the Dart side over the events channel.
-     * The credential and block-store channel and the sensitive-content channel (issue 6) are to be
-     * registered here the same way.
+     * Registers the channel handlers as a plugin registrant would, all with the JSON method codec,
+     * and the engine's sensitive-content channel; eventSink and CallManager.channel invoke methods
+     * on the Dart side over the events channel.
      */
     @Override
     public void configureFlutterEngine(BinaryMessenger messenger) {
@@ -68,6 +74,10 @@ public final class MainActivity extends BaseFlutterActivity {
             new InvokeChannel(messenger, "sidetext/" + CHANNELS[id], MessengerHelper.ONE)
                     .setMethodCallHandler(new PlatformMethodHandler(this, id));
         }
+        new InvokeChannel(messenger, "sidetext/credentials", MessengerHelper.ONE)
+                .setMethodCallHandler(new MultiCallbackAdapter(0, new ChannelHost(this, new CredentialHub(this))));
+        new InvokeChannel(messenger, "flutter/sensitivecontent", MessengerHelper.ONE).setMethodCallHandler(
+                new PlatformBridge(new ContentSensitivityChannel(new ContentSensitivityHandler(this))));
         InvokeChannel events = new InvokeChannel(messenger, "sidetext/events", MessengerHelper.ONE);
         eventSink = events;
         CallManager.channel = events;
