@@ -10,7 +10,8 @@
  *   {"tap": "accept" | "decline"}            the ring screen's buttons
  *   {"broadcast": action, "extras": {...}}   to the app's receiver in the action's package
  *   {"wait": seconds}                        time passes (the main looper's clock and real time)
- *   {"server": "data.json"}                  the chat server stand-in on loopback becomes the API base
+ *   {"server": "data.json"}                  the chat server stand-in on loopback becomes the API base;
+ *                                            later lines may name its base URL as ${server}
  * and printing, as they happen, replies, calls made to Dart, notifications posted and cancelled,
  * activities and services started and stopped (and the server's POSTs). An optional argument, a
  * JSON object, is the extras of the launch intent (as a notification tap that starts the app).
@@ -28,6 +29,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
@@ -37,6 +39,7 @@ import android.widget.Button;
 
 import eu.zalnorel.messenger.CallActivity;
 import eu.zalnorel.messenger.MainActivity;
+import eu.zalnorel.messenger.SidetextMessagingService;
 
 import example.chat.ChatServer;
 
@@ -47,9 +50,11 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -64,15 +69,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.MessengerHelper;
 import unnamed.MethodCall;
+import unnamed.SoundManager;
 import unnamed.or1;
+import unnamed.ot0;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
+@Config(shadows = Start.FullScreenGranted.class)
 public class Start {
+
+    // The device grants the full-screen intent that the manifest asks for, which the ring screen needs.
+    @Implements(NotificationManager.class)
+    public static class FullScreenGranted extends ShadowNotificationManager {
+        @Implementation
+        protected boolean canUseFullScreenIntent() {
+            return true;
+        }
+    }
 
     static final or1 CODEC = MessengerHelper.ONE;
 
@@ -110,6 +132,8 @@ public class Start {
     public void host() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AndroidKeyStoreProvider.install();
+        // The device's media player plays every sound it is given.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         MainActivity activity = new MainActivity();
         // The Dart end of the Dart-bound channels: print each call and answer null.
         for (String channel : new String[] {"sidetext/events", "flutter/localization"}) {
@@ -153,7 +177,8 @@ public class Start {
                 continue;
             }
             try {
-                handle(new JSONObject(line));
+                // "${server}" stands for the chat server's base URL once it runs.
+                handle(new JSONObject(server == null ? line : line.replace("${server}", server.baseUrl())));
             } catch (Exception e) {
                 print("failed " + line + ": " + e);
             }
@@ -184,15 +209,15 @@ public class Start {
                 }
                 try {
                     print(label + "success " + json(CODEC.n(reply)));
-                } catch (RuntimeException e) {
-                    print(label + "error " + e.getMessage());
+                } catch (ot0 e) {
+                    print(label + "error " + e.code + " " + e.getMessage() + (e.details == null ? "" : " " + json(e.details)));
                 }
             });
         } else if (in.has("push")) {
             Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
             putExtras(intent, in.getJSONObject("push"));
             print("push delivered");
-            runService(Class.forName("eu.zalnorel.messenger.SidetextMessagingService").asSubclass(Service.class), intent);
+            runService(SidetextMessagingService.class, intent);
         } else if (in.has("intent")) {
             Intent intent = new Intent(app, MainActivity.class);
             putExtras(intent, in.getJSONObject("intent"));
@@ -237,10 +262,12 @@ public class Start {
                 }
             }
         } else if (in.has("wait")) {
+            // Background work runs in real time: the first second passes in real time too, the
+            // rest ten times faster.
             long steps = Math.round(in.getDouble("wait") * 10);
             for (long i = 0; i < steps; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
+                Thread.sleep(i < 10 ? 100 : 10);
                 settle();
             }
         } else if (in.has("server")) {
@@ -255,6 +282,21 @@ public class Start {
     // Runs what is due on the main thread, then reports what the app did meanwhile.
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        // The device's sound pool finishes loading the samples it was given.
+        SoundPool pool = SoundManager.soundPool;
+        if (pool != null) {
+            List<Integer> loading = new ArrayList<>();
+            synchronized (SoundManager.instance) {
+                for (Object name : SoundManager.loadIds.keySet()) {
+                    if (!SoundManager.loadedIds.contains(SoundManager.loadIds.get(name))) {
+                        loading.add((Integer) SoundManager.soundIds.get(name));
+                    }
+                }
+            }
+            for (int resource : loading) {
+                shadowOf(pool).notifyResourceLoaded(resource, true);
+            }
+        }
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             print("activity started " + describe(intent));
             ComponentName component = intent.getComponent();
@@ -370,7 +412,7 @@ public class Start {
     // A value as JSON text, as the channel codec writes it.
     static String json(Object value) {
         Object wrapped = JSONObject.wrap(value);
-        return wrapped == null ? String.valueOf(value) : wrapped instanceof String ? JSONObject.quote((String) wrapped)
-                : wrapped.toString();
+        return (wrapped == null ? String.valueOf(value) : wrapped instanceof String ? JSONObject.quote((String) wrapped)
+                : wrapped.toString()).replace("\\/", "/");
     }
 }
