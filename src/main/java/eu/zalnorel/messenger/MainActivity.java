@@ -56,22 +56,17 @@ public final class MainActivity extends BaseFlutterActivity {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
-     * The channel names, "sidetext/<name>": PlatformMethodHandler's blocks by handlerId (6 is the
-     * default block, the shared subject), then the credential and block-store channel and the
-     * Dart-bound events channel.
-     */
-    public static final String[] CHANNELS = {"sounds", "calls", "notifications", "save_as", "clipboard", "privacy",
-            "shared_subject", "credentials", "events"};
-
-    /**
-     * Registers the channel handlers as a plugin registrant would, all with the JSON method codec,
-     * and the engine's sensitive-content channel; eventSink and CallManager.channel invoke methods
-     * on the Dart side over the events channel.
+     * Registers the channel handlers as a plugin registrant would, all with the JSON method codec:
+     * PlatformMethodHandler's blocks by handlerId on "sidetext/<name>" (6 is the default block,
+     * the shared subject), the credential and block-store channel, and the engine's
+     * sensitive-content channel; eventSink and CallManager.channel invoke methods on the Dart side
+     * over the events channel.
      */
     @Override
     public void configureFlutterEngine(BinaryMessenger messenger) {
-        for (int id = 0; id < 7; id++) {
-            new InvokeChannel(messenger, "sidetext/" + CHANNELS[id], MessengerHelper.ONE)
+        String[] names = {"sounds", "calls", "notifications", "save_as", "clipboard", "privacy", "shared_subject"};
+        for (int id = 0; id < names.length; id++) {
+            new InvokeChannel(messenger, "sidetext/" + names[id], MessengerHelper.ONE)
                     .setMethodCallHandler(new PlatformMethodHandler(this, id));
         }
         new InvokeChannel(messenger, "sidetext/credentials", MessengerHelper.ONE)
