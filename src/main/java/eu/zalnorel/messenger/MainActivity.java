@@ -20,11 +20,21 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppLogger;
 import unnamed.BaseFlutterActivity;
+import unnamed.BinaryMessenger;
 import unnamed.CallManager;
+import unnamed.ChannelHost;
+import unnamed.ContentSensitivityChannel;
+import unnamed.ContentSensitivityHandler;
+import unnamed.CredentialHub;
 import unnamed.DocumentPickerState;
 import unnamed.EventSink;
 import unnamed.FileCopyTask;
+import unnamed.InvokeChannel;
+import unnamed.MessengerHelper;
 import unnamed.MethodResult;
+import unnamed.MultiCallbackAdapter;
+import unnamed.PlatformBridge;
+import unnamed.PlatformMethodHandler;
 
 public final class MainActivity extends BaseFlutterActivity {
 
@@ -36,7 +46,7 @@ public final class MainActivity extends BaseFlutterActivity {
 
     public String sharedSubject;
 
-    public String sharedText;
+    public String storedValue;
 
     public EventSink eventSink;
 
@@ -44,6 +54,29 @@ public final class MainActivity extends BaseFlutterActivity {
      * A single thread, so tasks submitted here run one at a time in submission order.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /**
+     * Registers the channel handlers as a plugin registrant would, all with the JSON method codec:
+     * PlatformMethodHandler's blocks by handlerId on "sidetext/<name>" (6 is the default block,
+     * the shared subject), the credential and block-store channel, and the engine's
+     * sensitive-content channel; eventSink and CallManager.channel invoke methods on the Dart side
+     * over the events channel.
+     */
+    @Override
+    public void configureFlutterEngine(BinaryMessenger messenger) {
+        String[] names = {"sounds", "calls", "notifications", "save_as", "clipboard", "privacy", "shared_subject"};
+        for (int id = 0; id < names.length; id++) {
+            new InvokeChannel(messenger, "sidetext/" + names[id], MessengerHelper.ONE)
+                    .setMethodCallHandler(new PlatformMethodHandler(this, id));
+        }
+        new InvokeChannel(messenger, "sidetext/credentials", MessengerHelper.ONE)
+                .setMethodCallHandler(new MultiCallbackAdapter(0, new ChannelHost(this, new CredentialHub(this))));
+        new InvokeChannel(messenger, "flutter/sensitivecontent", MessengerHelper.ONE).setMethodCallHandler(
+                new PlatformBridge(new ContentSensitivityChannel(new ContentSensitivityHandler(this))));
+        InvokeChannel events = new InvokeChannel(messenger, "sidetext/events", MessengerHelper.ONE);
+        eventSink = events;
+        CallManager.channel = events;
+    }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 7420 is handled here; all other codes go to the superclass.
@@ -72,6 +105,8 @@ public final class MainActivity extends BaseFlutterActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        // The launch conversation id: set when a notification tap started the app.
+        storedValue = getIntent().getStringExtra("conversation_id");
         if (Build.VERSION.SDK_INT >= 33) {
             // The cover preference hides the recents preview on API 33 and above. Both preferences
             // are read on every onCreate, so a change takes effect on the next creation.
