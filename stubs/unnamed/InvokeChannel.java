@@ -32,7 +32,7 @@ public class InvokeChannel implements EventSink {
 
     /**
      * A null reply means nothing handles the method on the Dart side; an error envelope, which
-     * the codec throws on, is answered as an error.
+     * the codec throws as ot0, is answered as that error, and an unreadable reply as "error".
      */
     public void invoke(String method, Object arguments, final MethodResult callback) {
         ByteBuffer message = codec.b(new MethodCall(arguments, method));
@@ -44,6 +44,9 @@ public class InvokeChannel implements EventSink {
             Object result;
             try {
                 result = codec.n(reply);
+            } catch (ot0 e) {
+                callback.error(e.code, e.getMessage(), e.details);
+                return;
             } catch (RuntimeException e) {
                 callback.error("error", e.getMessage(), null);
                 return;

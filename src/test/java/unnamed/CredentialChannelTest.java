@@ -4,28 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import eu.zalnorel.messenger.MainActivity;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// The credential and Block Store channel: MultiCallbackAdapter.onMethodCall over a ChannelHost.
+// The credential and Block Store channel that MainActivity registers, through the JSON codec.
 @RunWith(RobolectricTestRunner.class)
 public class CredentialChannelTest {
-    private Activity activity;
-    private MultiCallbackAdapter handler;
+    private MainActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        handler = new MultiCallbackAdapter(0, new ChannelHost(activity, new CredentialHub(activity)));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private Reply call(String method, String... keyValues) throws Exception {
@@ -34,7 +33,7 @@ public class CredentialChannelTest {
             args.put(keyValues[i], keyValues[i + 1]);
         }
         Reply reply = new Reply();
-        handler.onMethodCall(new MethodCall(args, method), reply);
+        new InvokeChannel(activity.messenger.peer, "sidetext/credentials", MessengerHelper.ONE).invoke(method, args, reply);
         shadowOf(Looper.getMainLooper()).idle();
         return reply;
     }
@@ -52,10 +51,9 @@ public class CredentialChannelTest {
         installPlayServices();
         assertEquals(Boolean.TRUE, call("savePassword", "account", "ann", "password", "pw1").value);
         call("savePassword", "account", "bo", "password", "pw2");
-        Map<String, Object> expected = new HashMap<>();
-        expected.put("account", "bo");
-        expected.put("password", "pw2");
-        assertEquals(expected, call("readPassword").value);
+        JSONObject read = (JSONObject) call("readPassword").value;
+        assertEquals("bo", read.getString("account"));
+        assertEquals("pw2", read.getString("password"));
     }
 
     @Test

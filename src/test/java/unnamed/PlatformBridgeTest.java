@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import eu.zalnorel.messenger.MainActivity;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -29,21 +29,26 @@ public class PlatformBridgeTest {
         return reply;
     }
 
+    // Dart's call on the sensitive-content channel that MainActivity registers.
+    private static Reply sensitive(MainActivity activity, String method, Object args) {
+        Reply reply = new Reply();
+        new InvokeChannel(activity.messenger.peer, "flutter/sensitivecontent", MessengerHelper.ONE).invoke(method, args, reply);
+        return reply;
+    }
+
     @Test
     public void sensitiveContentChannelSetsAndReadsTheWindowsSensitivity() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ContentSensitivityChannel channel = new ContentSensitivityChannel(new ContentSensitivityHandler(activity));
-        PlatformBridge bridge = new PlatformBridge(channel);
-        assertEquals("success", call(bridge, "SensitiveContent.setContentSensitivity", 1).kind);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("success", sensitive(activity, "SensitiveContent.setContentSensitivity", 1).kind);
         assertEquals(1, activity.getWindow().getDecorView().getContentSensitivity());
-        assertEquals(1, call(bridge, "SensitiveContent.getContentSensitivity", null).value);
-        Reply unknown = call(bridge, "SensitiveContent.setContentSensitivity", 9);
+        assertEquals(1, sensitive(activity, "SensitiveContent.getContentSensitivity", null).value);
+        Reply unknown = sensitive(activity, "SensitiveContent.setContentSensitivity", 9);
         assertEquals("error", unknown.kind);
         assertEquals("contentSensitivityIndex 9 not known to the SensitiveContentChannel.", unknown.message);
-        assertEquals(Boolean.TRUE, call(bridge, "SensitiveContent.isSupported", null).value);
-        assertEquals("notImplemented", call(bridge, "SensitiveContent.other", null).kind);
-        channel.handler = null;
-        assertNull(call(bridge, "SensitiveContent.isSupported", null).kind);
+        assertEquals(Boolean.TRUE, sensitive(activity, "SensitiveContent.isSupported", null).value);
+        assertEquals("notImplemented", sensitive(activity, "SensitiveContent.other", null).kind);
+        ContentSensitivityChannel detached = new ContentSensitivityChannel(null);
+        assertNull(call(new PlatformBridge(detached), "SensitiveContent.isSupported", null).kind);
     }
 
     @Test
