@@ -42,7 +42,7 @@ public final class StreamRequest {
             attributeMap = emptyMap;
         }
         if ((defaultsMask & 8) != 0) {
-            interceptorList = ImmutableEmptyList.INSTANCE;
+            interceptorList = EmptyListHolder.INSTANCE;
         }
         StreamTemplate resolvedTemplate = (defaultsMask & 0x10) != 0 ? null : template;
         this.streams = streams;
