@@ -1,6 +1,5 @@
 /*
- * Hashing and text helpers of the value types. Minimal version for PlatformPricingPhase; the
- * encoders own the full one.
+ * Hashing and text helpers of PlatformPricingPhase.
  */
 package unnamed;
 
