@@ -5,11 +5,10 @@
 package unnamed;
 
 public final class DelegatingProvider implements ValueProvider {
-    public final int kind;
     private ValueProvider delegate;
 
+    // The kind is not needed to forward.
     public DelegatingProvider(int kind) {
-        this.kind = kind;
     }
 
     public static void setDelegate(DelegatingProvider provider, ValueProvider delegate) {

@@ -1,14 +1,11 @@
 /*
- * Factory of the object its index stands for (index 7: the default serializer). Each provide
- * makes a new one.
+ * Factory of the object its index stands for. The one index used is 7, the default serializer:
+ * a plain object, since nothing in the program serializes with it. Each provide makes a new one.
  */
 package unnamed;
 
 public final class IndexedFactory implements ValueProvider {
-    public final int index;
-
     public IndexedFactory(int index) {
-        this.index = index;
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * A call queued for a connected service (a ManagerEntry): settles its outcome through onStatus or
  * onException, runs against the entry, and tells whether it matches the entry and which features
- * it needs. The kind tells the call types apart.
+ * it needs.
  */
 package unnamed;
 
@@ -10,10 +10,8 @@ import android.os.DeadObjectException;
 import com.google.android.gms.common.api.Status;
 
 public abstract class TaskApiCall2 {
-    public final int kind;
-
+    // The kind of call; no call here reads it.
     public TaskApiCall2(int kind) {
-        this.kind = kind;
     }
 
     public abstract void onStatus(Status status);
