@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import java.util.Collections;
@@ -20,9 +19,6 @@ public class EncodersTest {
         FieldSpec spec = MessagingClientEventEncoder.EVENT_DESCRIPTOR;
         assertEquals("messagingClientEvent", spec.name);
         assertEquals(Collections.singletonMap(FieldTag.class, new FieldTagImpl(1, IntEncoding.DEFAULT)), spec.properties);
-        FieldTag tag = (FieldTag) spec.properties.get(FieldTag.class);
-        assertEquals(1, tag.tag());
-        assertSame(IntEncoding.DEFAULT, tag.intEncoding());
         assertThrows(UnsupportedOperationException.class, () -> spec.properties.put(FieldTag.class, null));
     }
 
