@@ -22,9 +22,12 @@ public final class TokenStore {
 
     public static String load(Context context) {
         String sealed = context.getSharedPreferences("sidetext_push_token", 0).getString("token", null);
-        if (sealed == null) {
-            return null;
-        }
+        return sealed != null ? unseal(sealed, "sidetext_push_token_key") : null;
+    }
+
+    // A value sealed as "<iv>:<ciphertext>" with the keystore key alias; null when it does not
+    // unseal. MirrorKeyStore unseals the key mirror with it too.
+    public static String unseal(String sealed, String alias) {
         int colon = sealed.indexOf(':');
         if (colon < 0) {
             return null;
@@ -34,7 +37,7 @@ public final class TokenStore {
             byte[] encrypted = Base64.decode(sealed.substring(colon + 1), Base64.NO_WRAP);
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            Key key = keyStore.getKey("sidetext_push_token_key", null);
+            Key key = keyStore.getKey(alias, null);
             if (key == null) {
                 return null;
             }
