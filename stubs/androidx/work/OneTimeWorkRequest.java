@@ -6,11 +6,9 @@ package androidx.work;
 
 import androidx.work.impl.model.WorkSpec;
 
-import java.util.UUID;
-
 public final class OneTimeWorkRequest extends WorkRequest {
-    OneTimeWorkRequest(UUID id, WorkSpec workSpec) {
-        super(id, workSpec);
+    OneTimeWorkRequest(WorkSpec workSpec) {
+        super(workSpec);
     }
 
     public static final class Builder {
@@ -21,7 +19,7 @@ public final class OneTimeWorkRequest extends WorkRequest {
         }
 
         public OneTimeWorkRequest build() {
-            return new OneTimeWorkRequest(UUID.randomUUID(), workSpec);
+            return new OneTimeWorkRequest(workSpec);
         }
     }
 }

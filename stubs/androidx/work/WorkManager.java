@@ -39,10 +39,10 @@ public final class WorkManager {
             try {
                 Class<?> workerClass = Class.forName(request.workSpec.workerClassName);
                 Worker worker = (Worker) workerClass.getConstructor(Context.class, WorkerParameters.class)
-                        .newInstance(appContext, new WorkerParameters(request.id, request.workSpec.input));
+                        .newInstance(appContext, new WorkerParameters(request.workSpec.input));
                 worker.doWork();
             } catch (Exception e) {
-                Log.e("WorkManager", "work " + request.id + " failed", e);
+                Log.e("WorkManager", "work " + request.workSpec.workerClassName + " failed", e);
             }
         });
     }

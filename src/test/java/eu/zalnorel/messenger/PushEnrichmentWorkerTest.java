@@ -16,7 +16,6 @@ import example.chat.ChatServer;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class PushEnrichmentWorkerTest {
         for (int i = 0; i < input.length; i += 2) {
             values.put((String) input[i], input[i + 1]);
         }
-        new PushEnrichmentWorker(context, new WorkerParameters(UUID.randomUUID(), new Data(values))).doWork();
+        new PushEnrichmentWorker(context, new WorkerParameters(new Data(values))).doWork();
     }
 
     private void message(String conversationId, String messageId) {
