@@ -271,7 +271,7 @@ public class Start {
                 settle();
             }
         } else if (in.has("server")) {
-            server = new ChatServer(Paths.get(in.getString("server")), 0);
+            server = new ChatServer(Paths.get(in.getString("server")));
             System.setProperty("sidetext.api.base", server.baseUrl());
             print("server " + server.baseUrl());
         } else {

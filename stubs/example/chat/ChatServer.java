@@ -12,7 +12,7 @@
  *                                          annotations: [...], result: {...}}}}
  *   media         id -> Base64 of the thumbnail image
  * A direct conversation is listed with "other", the member who is not the caller. Conversations
- * and their messages are visible to members only. Run: ChatServer <data file> <port>.
+ * and their messages are visible to members only.
  */
 package example.chat;
 
@@ -26,7 +26,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.Iterator;
 
@@ -38,10 +37,10 @@ public final class ChatServer implements AutoCloseable {
     private final JSONObject data;
     private final HttpServer server;
 
-    // Serves the data file on 127.0.0.1 at port (0 picks a free one).
-    public ChatServer(Path dataFile, int port) throws IOException, JSONException {
+    // Serves the data file on 127.0.0.1 at a free port.
+    public ChatServer(Path dataFile) throws IOException, JSONException {
         this.data = new JSONObject(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
-        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -211,10 +210,5 @@ public final class ChatServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    public static void main(String[] args) throws Exception {
-        ChatServer server = new ChatServer(Paths.get(args[0]), Integer.parseInt(args[1]));
-        System.out.println("chat server at " + server.baseUrl());
     }
 }

@@ -27,7 +27,7 @@ public final class PushTestSupport {
 
     // Serves src/test/resources/chat/server.json and points the app's API base at it.
     public static ChatServer server() throws Exception {
-        ChatServer server = new ChatServer(Paths.get("src/test/resources/chat/server.json"), 0);
+        ChatServer server = new ChatServer(Paths.get("src/test/resources/chat/server.json"));
         System.setProperty("sidetext.api.base", server.baseUrl());
         return server;
     }
