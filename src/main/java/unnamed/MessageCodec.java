@@ -7,7 +7,6 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 public interface MessageCodec {
   int getSerializedSize(LiteMessage message);
@@ -30,13 +29,6 @@ public interface MessageCodec {
 
   // The bytes a MessageSender carries for an outgoing message: its text in UTF-8; null for none.
   static ByteBuffer encode(OutgoingMessage message) {
-    if (message == null || message.text == null) {
-      return null;
-    }
-    byte[] bytes = message.text.getBytes(StandardCharsets.UTF_8);
-    ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-    buffer.put(bytes);
-    buffer.flip();
-    return buffer;
+    return message == null || message.text == null ? null : rw2.d(message.text);
   }
 }
