@@ -41,7 +41,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
     * The controller argument is not stored; the instance gets kind 15 and the producer as
     * delegate, the shape setupSurface expects.
     */
-   public MultiCallbackAdapter(CameraController controller, TextureRegistry.SurfaceProducer producer) {
+   public MultiCallbackAdapter(ScannerController controller, TextureRegistry.SurfaceProducer producer) {
       this.kind = 15;
       this.delegate = producer;
    }
@@ -198,7 +198,7 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
    public boolean setZoom(float value) {
       ScannerSession delegate = (ScannerSession) this.delegate;
       try {
-         CameraController controller = delegate.controller;
+         ScannerController controller = delegate.controller;
          controller.getClass();
          double ratio = value;
          CameraHandle camera = controller.camera;

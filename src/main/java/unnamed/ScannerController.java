@@ -1,8 +1,9 @@
 /*
- * The barcode scanner's state that BarcodeProcessor reads for each frame: the bound camera, the
- * detection speed and the last set of values reported, the scan window (left, top, right and bottom
- * as fractions of the frame, or null for the whole frame), whether the frame's image is returned,
- * and the callback that receives the barcodes.
+ * The barcode scanner's state that BarcodeProcessor reads for each frame: the bound camera (null
+ * while none is bound; zoom suggestions zoom it too), the detection speed and the last set of
+ * values reported, the scan window (left, top, right and bottom as fractions of the frame, or null
+ * for the whole frame), whether the frame's image is returned, and the callback that receives the
+ * barcodes.
  */
 package unnamed;
 

@@ -1,12 +1,12 @@
 /*
- * The scanner's session that serves zoom suggestions: the camera controller whose camera is zoomed.
+ * The scanner's session that serves zoom suggestions: the scanner whose bound camera is zoomed.
  */
 package unnamed;
 
 public final class ScannerSession {
-    public final CameraController controller;
+    public final ScannerController controller;
 
-    public ScannerSession(CameraController controller) {
+    public ScannerSession(ScannerController controller) {
         this.controller = controller;
     }
 }

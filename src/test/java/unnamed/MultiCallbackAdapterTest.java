@@ -34,7 +34,7 @@ public class MultiCallbackAdapterTest {
 
     @Test
     public void setZoomNeedsABoundCamera() {
-        CameraController controller = new CameraController();
+        ScannerController controller = new ScannerController(null);
         MultiCallbackAdapter adapter = new MultiCallbackAdapter(0, new ScannerSession(controller));
         assertFalse(adapter.setZoom(2.5f));
         CameraControlImpl control = new CameraControlImpl();
