@@ -4,9 +4,7 @@
  */
 package unnamed;
 
-import io.flutter.view.TextureRegistry;
-
-public final class SurfaceCallbackBridge implements TextureRegistry.SurfaceProducer.Callback {
+public final class SurfaceCallbackBridge implements SurfaceListener {
     public final int kind;
     public final SurfaceProviderRequest request;
 

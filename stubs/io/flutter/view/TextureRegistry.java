@@ -7,6 +7,8 @@ package io.flutter.view;
 
 import android.view.Surface;
 
+import unnamed.SurfaceListener;
+
 public interface TextureRegistry {
     // A surface that the engine shows as a texture, sized by its user.
     interface SurfaceProducer {
@@ -24,13 +26,8 @@ public interface TextureRegistry {
 
         void release();
 
-        void setCallback(Callback callback);
-
-        // Told when the producer's surface becomes available and when it is cleaned up.
-        interface Callback {
-            void onSurfaceAvailable();
-
-            void onSurfaceCleanup();
-        }
+        // The callback is told when the producer's surface becomes available and when it is
+        // cleaned up.
+        void setCallback(SurfaceListener callback);
     }
 }
