@@ -4,11 +4,8 @@
  */
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 public final class DispatcherHolder {
-    public static final DispatcherRef main = new DispatcherRef(block -> new Handler(Looper.getMainLooper()).post(block));
+    public static final DispatcherRef main = new DispatcherRef(MainExecutors.main);
 
     private DispatcherHolder() {
     }
