@@ -1,9 +1,8 @@
 /*
- * A one-argument callback that returns the shared UnitValue: the barcode filter, the sign-in start
+ * A one-argument function that returns the shared UnitValue: the barcode filter, the sign-in start
  * and the method-result adapters are handed to tasks as this type.
  */
 package unnamed;
 
-public interface BarcodeCallback {
-    Object invoke(Object value);
+public interface BarcodeCallback extends SingleArgFunction {
 }
