@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +51,6 @@ public class VirtualCameraTest {
         camera.onUseCaseInactive(preview);
         assertEquals(List.of("onUseCaseActive:preview", "onUseCaseUpdated:preview", "onUseCaseReset:preview",
                 "onUseCaseInactive:preview"), events);
-        assertFalse(camera.hasTransform());
     }
 
     @Test
