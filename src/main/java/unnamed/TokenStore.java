@@ -1,7 +1,8 @@
 /*
  * Reads the push token that the "notifications and keys" channel sealed: preferences
  * sidetext_push_token, key "token", "<iv>:<ciphertext>" in Base64, AES/GCM under the keystore
- * key sidetext_push_token_key. Any missing part or failed unsealing gives null.
+ * key sidetext_push_token_key. Any missing part or failed unsealing gives null. unseal also
+ * opens the key mirror (MirrorKeyStore), sealed the same way under its own key.
  */
 package unnamed;
 
@@ -22,9 +23,11 @@ public final class TokenStore {
 
     public static String load(Context context) {
         String sealed = context.getSharedPreferences("sidetext_push_token", 0).getString("token", null);
-        if (sealed == null) {
-            return null;
-        }
+        return sealed != null ? unseal(sealed, "sidetext_push_token_key") : null;
+    }
+
+    // The text sealed as "<iv>:<ciphertext>" under the keystore key alias; null when it does not open.
+    static String unseal(String sealed, String alias) {
         int colon = sealed.indexOf(':');
         if (colon < 0) {
             return null;
@@ -34,7 +37,7 @@ public final class TokenStore {
             byte[] encrypted = Base64.decode(sealed.substring(colon + 1), Base64.NO_WRAP);
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            Key key = keyStore.getKey("sidetext_push_token_key", null);
+            Key key = keyStore.getKey(alias, null);
             if (key == null) {
                 return null;
             }
