@@ -19,7 +19,6 @@ public class TaskSource {
         }
         result = value;
         completed = true;
-        notifyAll();
         task.completed();
         return true;
     }
@@ -30,14 +29,10 @@ public class TaskSource {
         }
     }
 
-    public synchronized void setException(Throwable error) {
-        if (completed) {
+    public void setException(Throwable error) {
+        if (!fail(error)) {
             throw new IllegalStateException("Task is already complete");
         }
-        exception = error;
-        completed = true;
-        notifyAll();
-        task.completed();
     }
 
     public synchronized boolean fail(Throwable error) {
@@ -46,7 +41,6 @@ public class TaskSource {
         }
         exception = error;
         completed = true;
-        notifyAll();
         task.completed();
         return true;
     }
