@@ -1,7 +1,7 @@
 /*
  * Switches whether an activity shows over the lock screen and turns the screen on: on while a
- * call is answered, off when it is cleaned up. Runs on the activity's UI thread. kind is kept as
- * the callers pass it.
+ * call is answered, off when it is cleaned up. Runs on the activity's UI thread. The kind that
+ * the callers pass selects nothing here.
  */
 package unnamed;
 
@@ -13,12 +13,9 @@ public final class ActivityStateTask implements Runnable {
 
     public final boolean show;
 
-    public final int kind;
-
     public ActivityStateTask(Activity activity, boolean show, int kind) {
         this.activity = activity;
         this.show = show;
-        this.kind = kind;
     }
 
     @Override

@@ -5,11 +5,9 @@
 package unnamed;
 
 public final class AudioCallbackRunnable implements Runnable {
-    public final int kind;
     public final AudioListener listener;
 
     public AudioCallbackRunnable(int kind, AudioListener listener) {
-        this.kind = kind;
         this.listener = listener;
     }
 

@@ -1,15 +1,10 @@
 /*
- * The audio devices an audio switch and its parts know of, shared between them; capacity and
- * flag as it is created with.
+ * The audio devices an audio switch and its parts know of, shared between them. The devices are
+ * the host's, so this plain stand-in keeps none.
  */
 package unnamed;
 
 public final class AudioDeviceCache {
-    public final int capacity;
-    public final boolean flag;
-
     public AudioDeviceCache(int capacity, boolean flag) {
-        this.capacity = capacity;
-        this.flag = flag;
     }
 }

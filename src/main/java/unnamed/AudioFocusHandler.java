@@ -1,5 +1,6 @@
 /*
  * Takes and gives back audio focus for a communication-device switch, over the audio service.
+ * The devices are the host's: a plain stand-in.
  */
 package unnamed;
 
@@ -7,15 +8,6 @@ import android.content.Context;
 import android.media.AudioManager;
 
 public final class AudioFocusHandler {
-    public final Context context;
-    public final AudioDeviceCache cache;
-    public final AudioManager audioManager;
-    public final AudioSwitchLogger logger;
-
     public AudioFocusHandler(Context context, AudioDeviceCache cache, AudioManager audioManager, AudioSwitchLogger logger) {
-        this.context = context;
-        this.cache = cache;
-        this.audioManager = audioManager;
-        this.logger = logger;
     }
 }

@@ -5,21 +5,15 @@
  */
 package unnamed;
 
-import android.content.Context;
-
 import java.util.List;
 
 public abstract class AudioSwitchBase {
-    public final Context context;
-    public final AudioSwitchLogger logger;
     public AudioDeviceListener listener;
     public AudioSwitchCallback callback;
     public List preferredDevices;
     public boolean running;
 
-    protected AudioSwitchBase(Context context, AudioSwitchLogger logger, List preferredDevices) {
-        this.context = context;
-        this.logger = logger;
+    protected AudioSwitchBase(List preferredDevices) {
         this.preferredDevices = preferredDevices;
     }
 

@@ -4,9 +4,6 @@
 package unnamed;
 
 public final class AudioSwitchCallback {
-    public final int kind;
-
     public AudioSwitchCallback(int kind) {
-        this.kind = kind;
     }
 }

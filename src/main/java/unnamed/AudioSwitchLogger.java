@@ -1,12 +1,10 @@
 /*
- * The logger an audio switch and its parts share; flags select what it logs.
+ * The logger an audio switch and its parts share. A plain stand-in: nothing here
+ * logs through it.
  */
 package unnamed;
 
 public final class AudioSwitchLogger {
-    public final int flags;
-
     public AudioSwitchLogger(int flags) {
-        this.flags = flags;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Registers for audio device changes with the audio service, on the given handler, for a
- * communication-device switch.
+ * communication-device switch. The devices are the host's: a plain stand-in.
  */
 package unnamed;
 
@@ -8,13 +8,6 @@ import android.media.AudioManager;
 import android.os.Handler;
 
 public final class DeviceCallbackRegistrar {
-    public final AudioManager audioManager;
-    public final Handler handler;
-    public final AudioDeviceCache cache;
-
     public DeviceCallbackRegistrar(AudioManager audioManager, Handler handler, AudioDeviceCache cache) {
-        this.audioManager = audioManager;
-        this.handler = handler;
-        this.cache = cache;
     }
 }

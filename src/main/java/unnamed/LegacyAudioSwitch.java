@@ -8,10 +8,7 @@ import android.content.Context;
 import java.util.List;
 
 public final class LegacyAudioSwitch extends AudioSwitchBase {
-    public final boolean loggingEnabled;
-
     public LegacyAudioSwitch(Context context, boolean loggingEnabled, AudioSwitchLogger logger, List preferredDevices) {
-        super(context, logger, preferredDevices);
-        this.loggingEnabled = loggingEnabled;
+        super(preferredDevices);
     }
 }

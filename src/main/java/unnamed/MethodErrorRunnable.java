@@ -7,12 +7,10 @@ package unnamed;
 public final class MethodErrorRunnable implements Runnable {
     public final MethodResult result;
     public final Throwable error;
-    public final int kind;
 
     public MethodErrorRunnable(MethodResult result, Throwable error, int kind) {
         this.result = result;
         this.error = error;
-        this.kind = kind;
     }
 
     @Override

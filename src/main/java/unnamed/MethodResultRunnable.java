@@ -6,11 +6,9 @@ package unnamed;
 
 public final class MethodResultRunnable implements Runnable {
     public final MethodResult result;
-    public final int kind;
 
     public MethodResultRunnable(MethodResult result, int kind) {
         this.result = result;
-        this.kind = kind;
     }
 
     @Override

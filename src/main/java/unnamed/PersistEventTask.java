@@ -8,13 +8,11 @@ public final class PersistEventTask implements Runnable {
     public final EventScheduler scheduler;
     public final TransportTarget target;
     public final PendingEvent event;
-    public final int kind;
 
     public PersistEventTask(EventScheduler scheduler, TransportTarget target, PendingEvent event, int kind) {
         this.scheduler = scheduler;
         this.target = target;
         this.event = event;
-        this.kind = kind;
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * The ring timeout, posted when a call starts ringing: when it fires and the call is still the
- * tracked one and still unanswered, the call is ended locally, as if declined. kind is kept as
- * the ring path passes it.
+ * tracked one and still unanswered, the call is ended locally, as if declined. The kind that the
+ * ring path passes selects nothing here.
  */
 package unnamed;
 
@@ -9,14 +9,11 @@ import android.content.Context;
 
 public final class TimeoutTask implements Runnable {
 
-    public final int kind;
-
     public final String callId;
 
     public final Context context;
 
     public TimeoutTask(int kind, String callId, Context context) {
-        this.kind = kind;
         this.callId = callId;
         this.context = context;
     }
