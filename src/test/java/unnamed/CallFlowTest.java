@@ -11,8 +11,6 @@ import android.app.*;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.security.keystore.KeyGenParameterSpec;
-import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,8 +20,6 @@ import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
-
-import javax.crypto.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -129,14 +125,7 @@ public class CallFlowTest {
 
     @Test
     public void declineGoesOutFromNativeOnlyWithoutAnEngine() throws Exception {
-        // The token sealed as the "notifications and keys" channel seals it.
-        AndroidKeyStoreProvider.install();
-        KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        generator.init(new KeyGenParameterSpec.Builder("sidetext_push_token_key", 3).setBlockModes("GCM").build());
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, generator.generateKey());
-        String sealed = Base64.encodeToString(cipher.getIV(), 2) + ":" + Base64.encodeToString(cipher.doFinal("tok1".getBytes()), 2);
-        app.getSharedPreferences("sidetext_push_token", 0).edit().putString("token", sealed).commit();
+        PushTestSupport.signIn(app, "tok1", "ann", PushTestSupport.ANN_SECRET);
         try (CallTestSupport.Server server = new CallTestSupport.Server()) {
             app.getSharedPreferences("sidetext_call_device", 0).edit().putString("base_url", server.base() + "/").commit();
             ringing("c8");
@@ -144,9 +133,8 @@ public class CallFlowTest {
             assertEquals("POST /v1/calls/c8/decline|Bearer tok1|{}", server.requests.poll(5, TimeUnit.SECONDS));
             assertNull(CallManager.activeCall);
 
-            BaseFlutterActivity engine = Robolectric.buildActivity(BaseFlutterActivity.class).create().get();
-            List<MethodCall> dart = CallTestSupport.dartEnd(engine.messenger, "calls");
-            CallManager.channel = new InvokeChannel(engine.messenger, "calls", CallTestSupport.CODEC);
+            MainActivity engine = Robolectric.buildActivity(MainActivity.class).create().get();
+            List<MethodCall> dart = CallTestSupport.dartEnd(engine.messenger, "sidetext/events");
             CallManager.engineAttached = true;
             ringing("c9");
             CallManager.endLocally(app, "c9", "declined");

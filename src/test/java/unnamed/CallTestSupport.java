@@ -1,15 +1,14 @@
 /*
- * Test helpers: the Dart end of a channel (a codec over Java serialization and a recorder of the
- * calls it gets), a recording method result, and a loopback HTTP server.
+ * Test helpers: the Dart end of a channel (a recorder of the calls it gets), a recording method
+ * result, and a loopback HTTP server.
  */
 package unnamed;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.*;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,47 +16,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 public final class CallTestSupport {
 
-    public static final or1 CODEC = new or1() {
-        public ByteBuffer b(MethodCall call) { return write(new Object[] {call.method, call.arguments}); }
-        public MethodCall m(ByteBuffer message) { Object[] a = read(message); return new MethodCall(a[1], (String) a[0]); }
-        public ByteBuffer d(Object result) { return write(new Object[] {result}); }
-        public ByteBuffer g(String code, String message, Object details) { return write(new Object[] {code, message, details}); }
-        public ByteBuffer f(String code, String message) { return g(code, message, null); }
-        public Object n(ByteBuffer envelope) {
-            Object[] a = read(envelope);
-            if (a.length == 1) {
-                return a[0];
-            }
-            throw new IllegalStateException((String) a[0]);
-        }
-    };
-
-    static ByteBuffer write(Object[] value) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return ByteBuffer.wrap(bytes.toByteArray());
-    }
-
-    static Object[] read(ByteBuffer buffer) {
-        byte[] data = new byte[buffer.remaining()];
-        buffer.get(data);
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
-            return (Object[]) in.readObject();
-        } catch (IOException | ClassNotFoundException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
-    // Plays Dart on channel: records each call it gets and answers null.
+    // Plays Dart on channel, over the app's JSON method codec: records each call it gets and answers null.
     public static List<MethodCall> dartEnd(BinaryMessenger messenger, String channel) {
         List<MethodCall> calls = new CopyOnWriteArrayList<>();
-        messenger.peer.setMessageHandler(channel, (message, reply) -> {
-            calls.add(CODEC.m(message));
-            reply.reply(CODEC.d(null));
+        new InvokeChannel(messenger.peer, channel, MessengerHelper.ONE).setMethodCallHandler((call, result) -> {
+            calls.add(call);
+            result.success(null);
         });
         return calls;
     }

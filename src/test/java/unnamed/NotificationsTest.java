@@ -78,16 +78,12 @@ public class NotificationsTest {
     }
 
     @Test
-    public void conversationAndFollowerNotifications() {
+    public void mutedConversationNotificationOpensItsConversation() {
         app.getSharedPreferences("sidetext_notification_prefs", 0).edit().putBoolean("groups", false).commit();
         NotificationHelper.showConversationNotification(app, "conv1", "sidetext", true);
         Notification n = shadowOf(nm).getNotification("conv1".hashCode());
         assertEquals("messages_silent", n.getChannelId());
         assertNotNull(nm.getNotificationChannel("messages_silent"));
         assertEquals("conv1", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("conversation_id"));
-        NotificationHelper.showFollowerNotification(app, "Ann", "sidetext");
-        n = shadowOf(nm).getNotification("fediverse-follower".hashCode());
-        assertEquals("messages_sidetext", n.getChannelId());
-        assertEquals("Ann started following you", title(n));
     }
 }

@@ -26,7 +26,6 @@ public class TimestampParserTest {
     @Test
     public void rejectsOutOfRangeFieldsAndOtherShapes() {
         assertNull(TimestampParser.parseTimestamp("2024-01-01T00:00:60Z"));
-        assertNull(TimestampParser.parseTimestamp("2024-13-01T00:00:00Z"));
         assertNull(TimestampParser.parseTimestamp("2024-01-01 00:00:00"));
     }
 

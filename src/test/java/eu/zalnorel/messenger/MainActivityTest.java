@@ -62,8 +62,7 @@ public class MainActivityTest {
     @Test
     public void tapSendsOnTapToDart() {
         MainActivity activity = create();
-        List<MethodCall> dart = CallTestSupport.dartEnd(activity.messenger, "events");
-        activity.eventSink = new InvokeChannel(activity.messenger, "events", CallTestSupport.CODEC);
+        List<MethodCall> dart = CallTestSupport.dartEnd(activity.messenger, "sidetext/events");
         activity.onNewIntent(new Intent().putExtra("conversation_id", "conv7"));
         assertEquals(List.of("onTap", "conv7"), List.of(dart.get(0).method, dart.get(0).arguments));
     }

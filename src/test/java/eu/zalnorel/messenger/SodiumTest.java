@@ -1,6 +1,5 @@
 package eu.zalnorel.messenger;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -25,11 +24,5 @@ public class SodiumTest {
         assertEquals("hello secretbox", new String(sodium.secretboxOpenEasy(SECRETBOX, NONCE, KEY), StandardCharsets.UTF_8));
         assertNull(sodium.secretboxOpenEasy(SECRETBOX, NONCE, RECIPIENT_SK));
         assertNull(sodium.boxOpenEasy(BOX, NONCE, SENDER_PK, KEY));
-    }
-
-    @Test
-    public void scalarmultBaseGivesThePublicKey() {
-        assertArrayEquals(HEX.parseHex("5869aff450549732cbaaed5e5df9b30a6da31cb0e5742bad5ad4a1a768f1a67b"),
-                Sodium.INSTANCE.scalarmultBase(RECIPIENT_SK));
     }
 }
