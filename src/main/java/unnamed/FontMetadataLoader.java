@@ -1,7 +1,6 @@
 /*
  * Loads the emoji font from the font provider's content uri on its executor (set under lock
- * before loading; a new thread when none is set) and hands the bytes, or the failure, to the
- * callback.
+ * before loading) and hands the bytes, or the failure, to the callback.
  */
 package unnamed;
 
@@ -39,10 +38,6 @@ public final class FontMetadataLoader implements MetadataLoader {
         synchronized (lock) {
             current = executor;
         }
-        if (current != null) {
-            current.execute(task);
-        } else {
-            new Thread(task, "emoji-font").start();
-        }
+        current.execute(task);
     }
 }

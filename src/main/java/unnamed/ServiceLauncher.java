@@ -1,11 +1,11 @@
 /*
- * Starts a service that will call startForeground, in the form the platform version asks for.
+ * Starts a service that will call startForeground (API 26 and above: the callers start older
+ * versions' services plainly).
  */
 package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 public final class ServiceLauncher {
 
@@ -13,10 +13,6 @@ public final class ServiceLauncher {
     }
 
     public static void startForegroundService(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            context.startForegroundService(intent);
-        } else {
-            context.startService(intent);
-        }
+        context.startForegroundService(intent);
     }
 }
