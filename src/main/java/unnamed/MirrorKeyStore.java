@@ -1,7 +1,7 @@
 /*
  * Reads the end-to-end key mirror: the account id and the private key (Base64) that the Dart side
  * stored in the preferences sidetext_e2ee_key, the key sealed as "<iv>:<ciphertext>" with the
- * AES-GCM keystore key sidetext_e2ee_mirror_key.
+ * AES-GCM keystore key sidetext_e2ee_mirror_key; TokenStore.unseal opens it.
  */
 package unnamed;
 
