@@ -10,10 +10,13 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -63,5 +66,28 @@ public class MessengerHelperTest {
         assertEquals("x_y.png", MessengerHelper.sanitizeFileName("../a/x..y.png"));
         String folder = context.getCacheDir().getCanonicalPath();
         assertThrows(IllegalArgumentException.class, () -> MessengerHelper.requireInsideDirectory(folder + "/a/../../x", folder));
+    }
+
+    @Test
+    public void nativeLibrariesAreListedAndFoundInTheApks() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File base = new File(context.getCacheDir(), "base.apk");
+        File split = new File(context.getCacheDir(), "split.apk");
+        for (File apk : new File[] {base, split}) {
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+                zip.putNextEntry(new ZipEntry("lib/" + (apk == base ? "arm64-v8a" : "x86_64") + "/libfoo.so"));
+                zip.putNextEntry(new ZipEntry("lib/armeabi/libbar.so"));
+            }
+        }
+        context.getApplicationInfo().sourceDir = base.getPath();
+        context.getApplicationInfo().splitSourceDirs = new String[] {split.getPath(), "missing.apk"};
+
+        String[] abis = MessengerHelper.listLibraryAbis(context, "libfoo.so");
+        Arrays.sort(abis);
+        assertArrayEquals(new String[] {"arm64-v8a", "x86_64"}, abis);
+        p00 found = MessengerHelper.findNativeLibrary(context, new String[] {"armeabi", "x86_64"}, "libfoo.so", (format, args) -> { });
+        assertEquals("lib/x86_64/libfoo.so", found.Y.getName());
+        assertEquals(split.getPath(), found.X.getName());
+        assertNull(MessengerHelper.findNativeLibrary(context, new String[] {"mips"}, "libfoo.so", (format, args) -> { }));
     }
 }
