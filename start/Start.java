@@ -10,24 +10,34 @@
  *   {"tap": "accept" | "decline"}            the ring screen's buttons
  *   {"broadcast": action, "extras": {...}}   to the app's receiver in the action's package
  *   {"wait": seconds}                        time passes (the main looper's clock and real time)
+ *   {"home": true | false}                   the user leaves the app (MainActivity stopped, the process in
+ *                                            the background) or comes back to it
+ *   {"clip": U, "mime": M}                   the user copies: the clipboard holds a clip of type M, item U
  *   {"server": "data.json"}                  the chat server stand-in on loopback becomes the API base;
  *                                            later lines may name its base URL as ${server}
  * and printing, as they happen, replies, calls made to Dart, notifications posted and cancelled,
- * activities and services started and stopped (and the server's POSTs). An optional argument, a
- * JSON object, is the extras of the launch intent (as a notification tap that starts the app).
+ * activities and services started and stopped (and the server's POSTs), the texts the ring screen
+ * shows and MainActivity's window settings when they change. The device has Play services installed
+ * and grants the full-screen intent. An optional argument, a JSON object, is the extras of the launch
+ * intent (as a notification tap that starts the app).
  * main runs the host through JUnit's runner, so that Robolectric sets up its sandbox.
  */
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -35,7 +45,9 @@ import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.TextView;
 
 import eu.zalnorel.messenger.CallActivity;
 import eu.zalnorel.messenger.MainActivity;
@@ -72,6 +84,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -84,7 +97,7 @@ import unnamed.or1;
 import unnamed.ot0;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
-@Config(shadows = Start.FullScreenGranted.class)
+@Config(shadows = {Start.FullScreenGranted.class, Start.RecentsSetting.class})
 public class Start {
 
     // The device grants the full-screen intent that the manifest asks for, which the ring screen needs.
@@ -93,6 +106,17 @@ public class Start {
         @Implementation
         protected boolean canUseFullScreenIntent() {
             return true;
+        }
+    }
+
+    // The device's task manager keeps each activity's recents-screenshot setting.
+    @Implements(Activity.class)
+    public static class RecentsSetting extends ShadowActivity {
+        boolean recents = true;
+
+        @Implementation
+        protected void setRecentsScreenshotEnabled(boolean enabled) {
+            recents = enabled;
         }
     }
 
@@ -122,6 +146,8 @@ public class Start {
     private final Map<String, Notification> shown = new LinkedHashMap<>();
     private ChatServer server;
     private int startId;
+    private boolean away;
+    private String window = "window MainActivity secure=false recents=true";
 
     static synchronized void print(String line) {
         System.out.println(line);
@@ -132,6 +158,12 @@ public class Start {
     public void host() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AndroidKeyStoreProvider.install();
+        // Play services are on the device.
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        services.applicationInfo = new ApplicationInfo();
+        services.applicationInfo.packageName = services.packageName;
+        shadowOf(app.getPackageManager()).installPackage(services);
         // The device's media player plays every sound it is given.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         MainActivity activity = new MainActivity();
@@ -270,6 +302,29 @@ public class Start {
                 Thread.sleep(i < 10 ? 100 : 10);
                 settle();
             }
+        } else if (in.has("home")) {
+            // The process's importance follows, as getMyMemoryState reports it on a device.
+            boolean home = in.getBoolean("home");
+            if (home != away) {
+                away = home;
+                ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+                process.pid = android.os.Process.myPid();
+                process.processName = app.getPackageName();
+                process.importance = home ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+                        : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
+                if (home) {
+                    main.pause().stop();
+                } else {
+                    main.restart().resume();
+                }
+                print("activity " + (home ? "stopped " : "resumed ") + MainActivity.class.getName());
+            }
+        } else if (in.has("clip")) {
+            // A file: uri reads through the content resolver as that file.
+            ClipData clip = new ClipData("copied", new String[] {in.getString("mime")},
+                    new ClipData.Item(Uri.parse(in.getString("clip"))));
+            app.getSystemService(ClipboardManager.class).setPrimaryClip(clip);
         } else if (in.has("server")) {
             server = new ChatServer(Paths.get(in.getString("server")));
             System.setProperty("sidetext.api.base", server.baseUrl());
@@ -308,6 +363,15 @@ public class Start {
                     ring.newIntent(intent);
                 } else {
                     ring = Robolectric.buildActivity(CallActivity.class, intent).setup();
+                    if (!ring.get().isFinishing()) {
+                        List<String> texts = new ArrayList<>();
+                        for (View view : views(ring.get().findViewById(android.R.id.content), new ArrayList<>())) {
+                            if (view instanceof TextView && !(view instanceof Button)) {
+                                texts.add(((TextView) view).getText().toString());
+                            }
+                        }
+                        print("screen CallActivity: " + String.join(" / ", texts));
+                    }
                 }
             } else if (component.getClassName().equals(MainActivity.class.getName())) {
                 main.newIntent(intent);
@@ -328,6 +392,14 @@ public class Start {
             print("activity finished " + CallActivity.class.getName());
             ring.destroy();
             ring = null;
+        }
+        Activity shownMain = main.get();
+        String nowWindow = "window MainActivity secure="
+                + ((shownMain.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0)
+                + " recents=" + ((RecentsSetting) Shadow.extract(shownMain)).recents;
+        if (!nowWindow.equals(window)) {
+            window = nowWindow;
+            print(window);
         }
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Map<String, Notification> now = new LinkedHashMap<>();
@@ -361,19 +433,24 @@ public class Start {
         controller.withIntent(intent).startCommand(0, ++startId);
     }
 
-    private static Button findButton(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+    private static Button findButton(View root, String label) {
+        for (View view : views(root, new ArrayList<>())) {
+            if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+                return (Button) view;
             }
         }
         return null;
+    }
+
+    // The view and all views under it, in layout order.
+    private static List<View> views(View view, List<View> found) {
+        found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     // Strings, booleans and numbers go in as they are; anything else as its JSON text.
