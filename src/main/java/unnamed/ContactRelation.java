@@ -33,7 +33,7 @@ public final class ContactRelation {
                 ContactRelation relation = (ContactRelation) other;
                 // Metadata is left out, so two relations that differ only in metadata are equal,
                 // which matches hashCode.
-                if (this.name.equals(relation.name) && ObjectUtils.areEqual(this.label, relation.label)) {
+                if (ObjectUtils.areEqual(this.name, relation.name) && ObjectUtils.areEqual(this.label, relation.label)) {
                     return true;
                 }
             }

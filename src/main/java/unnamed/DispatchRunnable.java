@@ -58,6 +58,8 @@ public final class DispatchRunnable implements Runnable {
      * branch, which casts the slots to Activity, String[] and PermissionRequest.
      */
     public final int kind;
+    // Told the outcome of a kind 9 job; no other kind sets it.
+    private ScheduleCallback callback;
 
     // Throws any throwable, checked or not, without wrapping it.
     @SuppressWarnings("unchecked")
@@ -299,25 +301,28 @@ public final class DispatchRunnable implements Runnable {
                     scheduler.getClass();
                     Logger logger = EventScheduler.LOGGER;
                     try {
-                        // For a backend name that is not registered, a warning is logged and
-                        // nothing is scheduled. Otherwise the backend decorates the event and the
-                        // persist task runs through the scheduler's guard.
+                        // For a backend name that is not registered, a warning is logged,
+                        // nothing is scheduled and the callback gets the error. Otherwise the
+                        // backend decorates the event, the persist task runs through the
+                        // scheduler's guard and the callback gets null.
                         Backend backend = scheduler.backends.get(backendName);
                         if (backend == null) {
                             String message = "Transport backend '" + backendName + "' is not registered";
                             logger.warning(message);
-                            new IllegalArgumentException(message);
+                            callback.onSchedule(new IllegalArgumentException(message));
                         } else {
                             // The registered backend is cast to DecoratingBackend. Any other type
-                            // throws ClassCastException, which the catch below logs like every
+                            // throws ClassCastException, which the catch below handles like every
                             // other exception.
                             PendingEvent decorated = ((DecoratingBackend) backend).decorate(event);
                             scheduler.guard.runCritical(new PersistEventTask(scheduler, target, decorated, 0));
+                            callback.onSchedule(null);
                         }
                     } catch (Exception e) {
-                        // Every Exception raised in this block is logged by its message only and
-                        // is never propagated, so the caller cannot tell that scheduling failed.
+                        // Every Exception raised in this block is logged by its message and
+                        // handed to the callback, never propagated.
                         logger.warning("Error scheduling event " + e.getMessage());
+                        callback.onSchedule(e);
                     }
                     return;
                 }
@@ -676,13 +681,15 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Builds a kind 9 job, with the scheduler in arg0, the target in arg1 and the event in arg2.
+     * Builds a kind 9 job, with the scheduler in arg0, the target in arg1, the event in arg2 and the
+     * callback in its own field.
      */
     public DispatchRunnable(EventScheduler scheduler, TransportTarget target, ScheduleCallback callback, PendingEvent event) {
         this.kind = 9;
         this.arg0 = scheduler;
         this.arg1 = target;
         this.arg2 = event;
+        this.callback = callback;
     }
 
     /**

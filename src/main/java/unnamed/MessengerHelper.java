@@ -320,6 +320,10 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
                     abis.add(matcher.group(1));
                 }
             }
+            try {
+                file.close();
+            } catch (final IOException ignored) {
+            }
         }
 
         return abis.toArray(new String[abis.size()]);
@@ -1265,7 +1269,8 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
 
     @Override
     public CharSequence i(Preference serverIdPref) {
-        return TextUtils.isEmpty(null) ? ((EditTextPreference) serverIdPref).X.getString(2131689565) : null;
+        String text = ((EditTextPreference) serverIdPref).getText();
+        return TextUtils.isEmpty(text) ? ((EditTextPreference) serverIdPref).X.getString(2131689565) : text;
     }
 
     /**

@@ -27,6 +27,7 @@ import io.flutter.view.TextureRegistry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -136,11 +137,12 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
       Surface surface = producer.getSurface();
       surface.getClass();
       // Each call creates its own single-thread executor for the provideSurface callback, plus a
-      // SurfaceReleaser bound to this surface.
+      // SurfaceReleaser bound to this surface; the executor is shut down once that callback ran.
+      ExecutorService executor = Executors.newSingleThreadExecutor();
       pair.provideSurface(
           surface,
-          Executors.newSingleThreadExecutor(),
-          new SurfaceReleaser(1, surface));
+          executor,
+          new SurfaceReleaser(1, surface).andThen(result -> executor.shutdown()));
    }
 
    @Override

@@ -4,4 +4,6 @@
 package unnamed;
 
 public interface ScheduleCallback {
+    // Called once: null when the event was stored, else the error that stopped it.
+    void onSchedule(Exception error);
 }

@@ -85,6 +85,9 @@ public class ContactOperationsTest {
         ContactRelation r = new ContactRelation("Vito", new RelationLabel("father", null), new ContactMetadata("2"));
         assertEquals(r, new ContactRelation("Vito", new RelationLabel("father", null), null));
         assertNotEquals(r, new ContactRelation("Vito", new RelationLabel("mother", null), null));
+        ContactRelation unnamed = new ContactRelation(null, new RelationLabel("father", null), null);
+        assertNotEquals(unnamed, r);
+        assertEquals(unnamed, new ContactRelation(null, new RelationLabel("father", null), null));
         assertEquals("Relation(name=Vito, label=RelationLabel(type=father, customLabel=null), metadata=Metadata(dataId=2))", r.toString());
     }
 }

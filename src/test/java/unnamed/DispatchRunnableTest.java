@@ -129,8 +129,11 @@ public class DispatchRunnableTest {
         EventScheduler scheduler = new EventScheduler(
                 Map.of("cct", new DecoratingBackend(Map.of("net", "wifi")), "plain", new Backend() { }));
         for (String name : asList("missing", "plain", "cct")) {
-            new DispatchRunnable(scheduler, new TransportTarget(name), null, new PendingEvent(Map.of("id", "1"))).run();
+            new DispatchRunnable(scheduler, new TransportTarget(name),
+                    error -> seen.add(name + ": " + (error == null ? "stored" : error.getClass().getSimpleName())),
+                    new PendingEvent(Map.of("id", "1"))).run();
         }
+        assertEquals(asList("missing: IllegalArgumentException", "plain: ClassCastException", "cct: stored"), seen);
         TransportTarget target = scheduler.store.keySet().iterator().next();
         assertEquals("cct 1", target.backendName + " " + scheduler.store.size());
         assertEquals("{id=1, net=wifi}", scheduler.store.get(target).get(0).metadata.toString());
