@@ -120,7 +120,7 @@ public class Start {
         }
     }
 
-    static final or1 CODEC = MessengerHelper.ONE;
+    static final MethodCodec CODEC = MessengerHelper.ONE;
 
     // The launch intent's extras, from the command line; read inside the sandbox.
     static final String LAUNCH = "start.launch";
@@ -170,9 +170,9 @@ public class Start {
         // The Dart end of the Dart-bound channels: print each call and answer null.
         for (String channel : new String[] {"sidetext/events", "flutter/localization"}) {
             activity.messenger.peer.setMessageHandler(channel, (message, reply) -> {
-                MethodCall call = CODEC.m(message);
+                MethodCall call = CODEC.decodeMethodCall(message);
                 print("dart " + channel + " " + call.method + " " + json(call.arguments));
-                reply.reply(CODEC.d(null));
+                reply.reply(CODEC.encodeSuccessEnvelope(null));
             });
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -233,15 +233,15 @@ public class Start {
             Object args = in.opt("args");
             String label = "reply " + channel + "." + method + ": ";
             // Encoded as the Dart side does, the arguments as JSON.
-            ByteBuffer message = CODEC.b(new MethodCall(args, method));
+            ByteBuffer message = CODEC.encodeMethodCall(new MethodCall(args, method));
             main.get().messenger.peer.send(name, message, reply -> {
                 if (reply == null) {
                     print(label + "notImplemented");
                     return;
                 }
                 try {
-                    print(label + "success " + json(CODEC.n(reply)));
-                } catch (ot0 e) {
+                    print(label + "success " + json(CODEC.decodeEnvelope(reply)));
+                } catch (FlutterException e) {
                     print(label + "error " + e.code + " " + e.getMessage() + (e.details == null ? "" : " " + json(e.details)));
                 }
             });

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Flutter embedding's method channel: a named channel on a binary messenger
- * whose calls are encoded by a method codec (or1). invoke calls a method on the Dart side and
+ * whose calls are encoded by a method codec (MethodCodec). invoke calls a method on the Dart side and
  * hands the decoded answer to the callback; setMethodCallHandler serves the calls that the Dart
  * side makes on this channel.
  */
@@ -22,9 +22,9 @@ public class InvokeChannel implements EventSink {
 
     public final String name;
 
-    public final or1 codec;
+    public final MethodCodec codec;
 
-    public InvokeChannel(BinaryMessenger messenger, String name, or1 codec) {
+    public InvokeChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
@@ -32,10 +32,10 @@ public class InvokeChannel implements EventSink {
 
     /**
      * A null reply means nothing handles the method on the Dart side; an error envelope, which
-     * the codec throws as ot0, is answered as that error, and an unreadable reply as "error".
+     * the codec throws as FlutterException, is answered as that error, and an unreadable reply as "error".
      */
     public void invoke(String method, Object arguments, final MethodResult callback) {
-        ByteBuffer message = codec.b(new MethodCall(arguments, method));
+        ByteBuffer message = codec.encodeMethodCall(new MethodCall(arguments, method));
         messenger.send(name, message, callback == null ? null : reply -> {
             if (reply == null) {
                 callback.notImplemented();
@@ -43,8 +43,8 @@ public class InvokeChannel implements EventSink {
             }
             Object result;
             try {
-                result = codec.n(reply);
-            } catch (ot0 e) {
+                result = codec.decodeEnvelope(reply);
+            } catch (FlutterException e) {
                 callback.error(e.code, e.getMessage(), e.details);
                 return;
             } catch (RuntimeException e) {
@@ -75,12 +75,12 @@ public class InvokeChannel implements EventSink {
             MethodResult result = new MethodResult() {
                 @Override
                 public void success(Object value) {
-                    reply.reply(codec.d(value));
+                    reply.reply(codec.encodeSuccessEnvelope(value));
                 }
 
                 @Override
                 public void error(String errorCode, String errorMessage, Object errorDetails) {
-                    reply.reply(codec.g(errorCode, errorMessage, errorDetails));
+                    reply.reply(codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
                 }
 
                 @Override
@@ -89,7 +89,7 @@ public class InvokeChannel implements EventSink {
                 }
             };
             try {
-                MethodCall call = codec.m(message);
+                MethodCall call = codec.decodeMethodCall(message);
                 handler.onMethodCall(new MethodCall(toJava(call.arguments), call.method), result);
             } catch (Exception e) {
                 result.error("error", e.getMessage(), null);

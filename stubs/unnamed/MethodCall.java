@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Flutter embedding's method call: a method name and its arguments, as decoded
- * by the method codec (or1). The constructor takes the arguments first, as the first commit's
+ * by the method codec (MethodCodec). The constructor takes the arguments first, as the app's
  * codec builds it.
  */
 package unnamed;

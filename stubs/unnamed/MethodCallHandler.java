@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Flutter embedding's method call handler: serves the calls that arrive on one
- * channel. The first commit's handlers throw checked exceptions, which the channel answers as an
+ * channel. The app's handlers throw checked exceptions, which the channel answers as an
  * error.
  */
 package unnamed;

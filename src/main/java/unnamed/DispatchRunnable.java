@@ -383,11 +383,11 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 14: {
-                    EglRenderer.f((EglRenderer) arg0, (CountDownLatch) arg1, (EglRenderer.FrameListener) arg2);
+                    EglRenderer.removeFrameListenerAndRelease((EglRenderer) arg0, (CountDownLatch) arg1, (EglRenderer.FrameListener) arg2);
                     return;
                 }
                 case 15: {
-                    EglRenderer.b((EglRenderer) arg0, (CountDownLatch) arg1, (EglRenderer.RenderListener) arg2);
+                    EglRenderer.removeRenderListenerAndRelease((EglRenderer) arg0, (CountDownLatch) arg1, (EglRenderer.RenderListener) arg2);
                     return;
                 }
                 case 16: {
@@ -422,7 +422,7 @@ public final class DispatchRunnable implements Runnable {
                     Intent intent = (Intent) arg1;
                     TaskSource taskSource = (TaskSource) arg2;
                     try {
-                        firebaseMessagingService.b(intent);
+                        firebaseMessagingService.handleIntent(intent);
                     } finally {
                         // setResult runs in finally, so the task source completes even if handling
                         // the intent throws. The throwable still propagates out of run()
@@ -432,7 +432,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 18: {
-                    GetUserMediaImpl.a((GetUserMediaImpl) arg0, (Integer) arg1, (Runnable) arg2);
+                    GetUserMediaImpl.onRecorderStopped((GetUserMediaImpl) arg0, (Integer) arg1, (Runnable) arg2);
                     return;
                 }
                 case 19: {

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-public final class ListenerCall extends TaskApiCall2 {
+public final class ListenerCall extends TaskApiCall {
     /**
      * 0 means target is a Registration and 1 means it is a RegistrationKey; every cast of target
      * relies on this pairing.

@@ -29,6 +29,6 @@ public interface MessageCodec {
 
   // The bytes a MessageSender carries for an outgoing message: its text in UTF-8; null for none.
   static ByteBuffer encode(OutgoingMessage message) {
-    return message == null || message.text == null ? null : rw2.d(message.text);
+    return message == null || message.text == null ? null : Utf8Buffers.toBuffer(message.text);
   }
 }

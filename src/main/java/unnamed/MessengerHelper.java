@@ -69,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, ns2, n13, ay2, si, nk, ni, v51, or1, r52, jo0 {
+public final class MessengerHelper implements SuccessContinuation, ListEncoder, ComponentFactory, MethodCallHandler, LongMapper, ByteRangeCopier, BinaryMessenger.MessageHandler, OutcomeFactory, ExtrasProvider, VersionSource, Preference.SummaryProvider, MethodCodec, AdapterRegistrar, InstanceProvider {
     /**
      * Set once by either constructor; only onMethodCall and toString branch on it.
      */
@@ -740,10 +740,10 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
             if (result instanceof ParseFailed) {
                 log.note("group envelope parse failed: encrypted fallback stays");
             } else {
-                // Any result of some other type goes to iw0.b() and returns null without a log
+                // Any result of some other type goes to UnknownOutcome.fail() and returns null without a log
                 // line.
                 if (!(result instanceof DecryptFailed)) {
-                    iw0.b();
+                    UnknownOutcome.fail();
                     return null;
                 }
                 log.note("group envelope does not open: encrypted fallback stays");
@@ -877,7 +877,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
                     log.note("decrypted direct");
                     return ((Decrypted) result).content;
                 }
-                iw0.b();
+                UnknownOutcome.fail();
                 return null;
             }
             log.note("decrypt failed (wrong key or corrupt): encrypted fallback stays");
@@ -888,9 +888,9 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
     /**
      * Tries each APK up to five times to open. Within an APK, ABIs are tried in the given order,
      * so the caller lists its preferred ABI first. On a hit, the open ZipFile and its entry are
-     * handed back in the p00 result, so the caller takes over closing that file.
+     * handed back in the ApkLibraryEntry result, so the caller takes over closing that file.
      */
-    public static p00 findNativeLibrary(Context context, String[] abis, final String name, on2 log) {
+    public static ApkLibraryEntry findNativeLibrary(Context context, String[] abis, final String name, LibraryLookupLog log) {
         for (final String apk : getApkPaths(context)) {
             ZipFile file = null;
 
@@ -911,12 +911,12 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
                     final String zipPath = "lib" + File.separatorChar + abi + File.separatorChar + name;
 
                     // Logs each path tried, formatted with the path and the APK.
-                    log.C("Looking for %s in APK %s...", new Object[]{zipPath, apk});
+                    log.log("Looking for %s in APK %s...", new Object[]{zipPath, apk});
                     ZipEntry entry = file.getEntry(zipPath);
                     if (entry != null) {
-                        p00 found = new p00();
-                        found.X = file;
-                        found.Y = entry;
+                        ApkLibraryEntry found = new ApkLibraryEntry();
+                        found.zipFile = file;
+                        found.zipEntry = entry;
                         return found;
                     }
                 }
@@ -1114,15 +1114,15 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
     }
 
     @Override
-    public g13 then(Object next) {
+    public CompletedTask then(Object next) {
         Bundle bundle = (Bundle) next;
-        return (bundle == null || !bundle.containsKey("google.messenger")) ? l45.e(bundle) : l45.e(null);
+        return (bundle == null || !bundle.containsKey("google.messenger")) ? CompletedTasks.forResult(bundle) : CompletedTasks.forResult(null);
     }
 
     /**
      * Writes the list with Java serialization and returns it as Base64 with flag 0, the default
      * mode, which breaks long output into lines. A non-serializable element raises an IOException,
-     * which goes to et1.i and yields null.
+     * which goes to CaughtErrorLog.log and yields null.
      */
     public String encodeList(List shards) {
         try {
@@ -1132,22 +1132,22 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
             out.flush();
             return Base64.encodeToString(bos.toByteArray(), 0);
         } catch (IOException e) {
-            et1.i(e);
+            CaughtErrorLog.log(e);
             return null;
         }
     }
 
     @Override
-    public Object create(zz dependencyClient) {
-        Object executor = ((ve) dependencyClient).h(new db2(oh1.class, Executor.class));
-        return qn4.a((Executor) executor);
+    public Object create(ComponentContainer dependencyClient) {
+        Object executor = ((ComponentMap) dependencyClient).get(new QualifiedType(Background.class, Executor.class));
+        return ExecutorWork.of((Executor) executor);
     }
 
     @Override
-    public Object n(ByteBuffer receivedBuffer) {
+    public Object decodeEnvelope(ByteBuffer receivedBuffer) {
         Object decoded;
         try {
-            JSONTokener tokener = new JSONTokener(rw2.c(receivedBuffer));
+            JSONTokener tokener = new JSONTokener(Utf8Buffers.toText(receivedBuffer));
             decoded = tokener.nextValue();
             // Trailing content such as a second value in "[1] [2]" makes the buffer invalid.
             if (tokener.more()) {
@@ -1177,7 +1177,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
                         details = null;
                     }
                     if (code instanceof String && (message == null || message instanceof String)) {
-                        throw new ot0((String) code, (String) message, details);
+                        throw new FlutterException((String) code, (String) message, details);
                     }
                 }
             }
@@ -1188,11 +1188,11 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
     }
 
     @Override
-    public MethodCall m(ByteBuffer message) {
+    public MethodCall decodeMethodCall(ByteBuffer message) {
         Object decoded = null;
         if (message != null) {
             try {
-                JSONTokener tokener = new JSONTokener(rw2.c(message));
+                JSONTokener tokener = new JSONTokener(Utf8Buffers.toText(message));
                 decoded = tokener.nextValue();
                 if (tokener.more()) {
                     throw new IllegalArgumentException("Invalid JSON");
@@ -1219,34 +1219,34 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
     }
 
     @Override
-    public long h(long setLong) {
-        return setLong;
+    public long map(long value) {
+        return value;
     }
 
     @Override
-    public byte[] a(byte[] original, int startFrom, int count) {
+    public byte[] copy(byte[] original, int startFrom, int count) {
         byte[] newArray = new byte[count];
         System.arraycopy(original, startFrom, newArray, 0, count);
         return newArray;
     }
 
     @Override
-    public void k(ByteBuffer readBuffer, z70 cb) {
-        rw2.c(readBuffer);
+    public void onMessage(ByteBuffer readBuffer, BinaryMessenger.Reply cb) {
+        Utf8Buffers.toText(readBuffer);
     }
 
     @Override
-    public tz1 l() {
-        return new u51(r51.l, null);
+    public CallOutcome success() {
+        return new StatusOutcome(CallStatus.OK, null);
     }
 
     @Override
-    public tz1 j(r51 status, n51 cause) {
-        return new u51(status, cause);
+    public CallOutcome failure(CallStatus status, CallFailure cause) {
+        return new StatusOutcome(status, cause);
     }
 
     @Override
-    public Map c(mf2 one) {
+    public Map extrasFor(ExtrasSubject subject) {
         return Collections.emptyMap();
     }
 
@@ -1263,24 +1263,24 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
     }
 
     @Override
-    public int e() {
+    public int version() {
         return 1;
     }
 
     @Override
-    public CharSequence i(Preference serverIdPref) {
+    public CharSequence provideSummary(Preference serverIdPref) {
         String text = ((EditTextPreference) serverIdPref).getText();
-        return TextUtils.isEmpty(text) ? ((EditTextPreference) serverIdPref).X.getString(2131689565) : text;
+        return TextUtils.isEmpty(text) ? ((EditTextPreference) serverIdPref).getContext().getString(2131689565) : text;
     }
 
     /**
      * Pairs each class with the a field of its adapter type by calling adapters.f once per class.
      */
-    public void registerAdapters(ak0 adapters) {
+    public void registerAdapters(AdapterRegistry adapters) {
         adapters.f(um4.class, b54.a);
         adapters.f(ju4.class, ud4.a);
         adapters.f(ef0.class, e54.a);
-        adapters.f(qn4.class, l54.a);
+        adapters.f(ExecutorWork.class, l54.a);
         adapters.f(in4.class, h54.a);
         adapters.f(nn4.class, o54.a);
         adapters.f(aj4.class, k14.a);
@@ -1295,7 +1295,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
         adapters.f(jk4.class, d34.a);
         adapters.f(dp4.class, i74.a);
         adapters.f(gt4.class, bc4.a);
-        adapters.f(it4.class, fc4.a);
+        adapters.f(JsonValues.class, fc4.a);
         adapters.f(dt4.class, xb4.a);
         adapters.f(go4.class, j64.a);
         adapters.f(mw4.class, uy3.a);
@@ -1421,57 +1421,57 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
     }
 
     @Override
-    public ByteBuffer d(Object encodeSuccess) {
-        JSONArray envelope = new JSONArray().put(it4.a(encodeSuccess));
+    public ByteBuffer encodeSuccessEnvelope(Object result) {
+        JSONArray envelope = new JSONArray().put(JsonValues.wrap(result));
         if (envelope == null) {
             return null;
         }
-        Object a = it4.a(envelope);
+        Object a = JsonValues.wrap(envelope);
         if (a instanceof String) {
-            return rw2.d(JSONObject.quote((String) a));
+            return Utf8Buffers.toBuffer(JSONObject.quote((String) a));
         }
-        return rw2.d(a.toString());
+        return Utf8Buffers.toBuffer(a.toString());
     }
 
     @Override
-    public ByteBuffer f(String serverId, String infoCode) {
-        JSONArray envelope = new JSONArray().put("error").put(it4.a(serverId)).put(JSONObject.NULL).put(it4.a(infoCode));
+    public ByteBuffer encodeErrorEnvelopeWithStacktrace(String errorMessage, String errorStacktrace) {
+        JSONArray envelope = new JSONArray().put("error").put(JsonValues.wrap(errorMessage)).put(JSONObject.NULL).put(JsonValues.wrap(errorStacktrace));
         if (envelope != null) {
 
-            Object a = it4.a(envelope);
+            Object a = JsonValues.wrap(envelope);
             if (a instanceof String) {
-                return rw2.d(JSONObject.quote((String) a));
+                return Utf8Buffers.toBuffer(JSONObject.quote((String) a));
             }
-            return rw2.d(a.toString());
+            return Utf8Buffers.toBuffer(a.toString());
         }
         return null;
     }
 
     @Override
-    public ByteBuffer g(String apiServerId, String statusCode, Object errorEvent) {
-        JSONArray envelope = new JSONArray().put(apiServerId).put(it4.a(statusCode)).put(it4.a(errorEvent));
+    public ByteBuffer encodeErrorEnvelope(String errorCode, String errorMessage, Object errorDetails) {
+        JSONArray envelope = new JSONArray().put(errorCode).put(JsonValues.wrap(errorMessage)).put(JsonValues.wrap(errorDetails));
         if (envelope != null) {
 
-            Object a = it4.a(envelope);
+            Object a = JsonValues.wrap(envelope);
             if (a instanceof String) {
-                return rw2.d(JSONObject.quote((String) a));
+                return Utf8Buffers.toBuffer(JSONObject.quote((String) a));
             }
-            return rw2.d(a.toString());
+            return Utf8Buffers.toBuffer(a.toString());
         }
         return null;
     }
 
     @Override
-    public ByteBuffer b(MethodCall methodCall) {
+    public ByteBuffer encodeMethodCall(MethodCall methodCall) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("method", methodCall.method);
-            jsonObject.put("args", it4.a(methodCall.arguments));
-            Object a = it4.a(jsonObject);
+            jsonObject.put("args", JsonValues.wrap(methodCall.arguments));
+            Object a = JsonValues.wrap(jsonObject);
             if (a instanceof String) {
-                return rw2.d(JSONObject.quote((String) a));
+                return Utf8Buffers.toBuffer(JSONObject.quote((String) a));
             }
-            return rw2.d(a.toString());
+            return Utf8Buffers.toBuffer(a.toString());
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
         }
@@ -1479,7 +1479,7 @@ public final class MessengerHelper implements wc, f40, d00, MethodCallHandler, n
 
     @Override
     public Object get() {
-        return new v41(Executors.newSingleThreadExecutor());
+        return new ProvidedExecutor(Executors.newSingleThreadExecutor());
     }
 
     @Override

@@ -88,9 +88,9 @@ public final class PlatformBridge
     @Override
     public void accept(Object client, Object source) {
         try {
-            com.google.android.gms.common.internal.a baseClient = (ServiceClient) client;
+            com.google.android.gms.common.internal.BaseGmsClient baseClient = (ServiceClient) client;
             CompletionSource completion = (CompletionSource) source;
-            RemoteProxy proxy = (RemoteService) baseClient.q();
+            RemoteProxy proxy = (RemoteService) baseClient.getService();
             RequestPayload payload = (RequestPayload) this.target;
             // The parcel carries the proxy's descriptor as interface token followed by the
             // payload, and is recycled in the finally block even when transact throws.
@@ -283,7 +283,7 @@ public final class PlatformBridge
                                 break;
                             default:
                                 Failures.invalidArgument(
-                                        ComponentRegistry2.concat(
+                                        NumberMessage.concat(
                                                 requested,
                                                 "contentSensitivityIndex ",
                                                 " not known to the SensitiveContentChannel."));

@@ -19,7 +19,7 @@ public final class SearchItemSelectedListener implements AdapterView.OnItemSelec
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // Only the position is passed on; the view and row id are dropped.
-        this.searchView.i(i);
+        this.searchView.onItemSelected(i);
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

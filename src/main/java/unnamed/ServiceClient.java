@@ -10,7 +10,7 @@ import android.os.IBinder;
 import java.util.Collections;
 import java.util.Set;
 
-public final class ServiceClient extends com.google.android.gms.common.internal.a implements Client {
+public final class ServiceClient extends com.google.android.gms.common.internal.BaseGmsClient implements Client {
     public final IBinder binder;
     public final String descriptor;
     private RemoteService service;
@@ -21,7 +21,7 @@ public final class ServiceClient extends com.google.android.gms.common.internal.
     }
 
     @Override
-    public synchronized Object q() {
+    public synchronized Object getService() {
         if (service == null) {
             throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
         }

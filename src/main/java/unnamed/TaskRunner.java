@@ -283,7 +283,7 @@ public final class TaskRunner implements Runnable {
     /**
      * Always builds a type 8 runner, and resultHandler2 is not stored.
      */
-    public TaskRunner(ApiClient apiClient, MultiCallbackAdapter multiCallbackAdapter, ResultHandler2 resultHandler2) {
+    public TaskRunner(ApiClient apiClient, MultiCallbackAdapter multiCallbackAdapter, TaskResultHandler resultHandler2) {
         this.type = 8;
         this.first = apiClient;
         this.second = multiCallbackAdapter;

@@ -44,8 +44,8 @@ public class ChannelsTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
         for (String channel : new String[] {"sidetext/events", "flutter/localization"}) {
             controller.get().messenger.peer.setMessageHandler(channel, (message, reply) -> {
-                dart.add(MessengerHelper.ONE.m(message));
-                reply.reply(MessengerHelper.ONE.d(null));
+                dart.add(MessengerHelper.ONE.decodeMethodCall(message));
+                reply.reply(MessengerHelper.ONE.encodeSuccessEnvelope(null));
             });
         }
         return controller.setup().get();

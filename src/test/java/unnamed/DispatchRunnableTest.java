@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.nio.ByteBuffer;
 import java.util.*;
@@ -149,7 +150,7 @@ public class DispatchRunnableTest {
         assertTrue(done.completed && done.exception == null);
         assertEquals("disk", failed.exception.getMessage());
         FirebaseMessagingService service = new FirebaseMessagingService() {
-            public void c(he2 message) { throw new IllegalStateException((String) message.b().get("k")); }
+            public void onMessageReceived(RemoteMessage message) { throw new IllegalStateException((String) message.getData().get("k")); }
         };
         TaskSource source = new TaskSource();
         IllegalStateException thrown = assertThrows(IllegalStateException.class,

@@ -33,21 +33,21 @@ public class MessengerHelperTest {
         Map<String, Object> args = new LinkedHashMap<>();
         args.put("id", "c1");
         args.put("tags", Arrays.asList("a", null));
-        MethodCall call = codec.m(codec.b(new MethodCall(args, "open")));
+        MethodCall call = codec.decodeMethodCall(codec.encodeMethodCall(new MethodCall(args, "open")));
         assertEquals("open", call.method);
         assertEquals("c1", call.argument("id"));
         assertTrue(((JSONArray) call.argument("tags")).isNull(1));
-        assertEquals(42, codec.n(codec.d(42)));
-        assertNull(codec.n(codec.d(null)));
+        assertEquals(42, codec.decodeEnvelope(codec.encodeSuccessEnvelope(42)));
+        assertNull(codec.decodeEnvelope(codec.encodeSuccessEnvelope(null)));
 
-        ot0 error = assertThrows(ot0.class, () -> codec.n(codec.g("denied", "no access", "c1")));
+        FlutterException error = assertThrows(FlutterException.class, () -> codec.decodeEnvelope(codec.encodeErrorEnvelope("denied", "no access", "c1")));
         assertEquals("denied", error.code);
         assertEquals("no access", error.getMessage());
         assertEquals("c1", error.details);
         // Trailing input, a call without a method and a four-part envelope are all refused.
-        assertThrows(IllegalArgumentException.class, () -> codec.m(rw2.d("{\"method\":\"a\"} 1")));
-        assertThrows(IllegalArgumentException.class, () -> codec.m(rw2.d("{\"args\":1}")));
-        assertThrows(IllegalArgumentException.class, () -> codec.n(codec.f("denied", "no access")));
+        assertThrows(IllegalArgumentException.class, () -> codec.decodeMethodCall(Utf8Buffers.toBuffer("{\"method\":\"a\"} 1")));
+        assertThrows(IllegalArgumentException.class, () -> codec.decodeMethodCall(Utf8Buffers.toBuffer("{\"args\":1}")));
+        assertThrows(IllegalArgumentException.class, () -> codec.decodeEnvelope(codec.encodeErrorEnvelopeWithStacktrace("denied", "no access")));
     }
 
     @Test
@@ -85,9 +85,9 @@ public class MessengerHelperTest {
         String[] abis = MessengerHelper.listLibraryAbis(context, "libfoo.so");
         Arrays.sort(abis);
         assertArrayEquals(new String[] {"arm64-v8a", "x86_64"}, abis);
-        p00 found = MessengerHelper.findNativeLibrary(context, new String[] {"armeabi", "x86_64"}, "libfoo.so", (format, args) -> { });
-        assertEquals("lib/x86_64/libfoo.so", found.Y.getName());
-        assertEquals(split.getPath(), found.X.getName());
+        ApkLibraryEntry found = MessengerHelper.findNativeLibrary(context, new String[] {"armeabi", "x86_64"}, "libfoo.so", (format, args) -> { });
+        assertEquals("lib/x86_64/libfoo.so", found.zipEntry.getName());
+        assertEquals(split.getPath(), found.zipFile.getName());
         assertNull(MessengerHelper.findNativeLibrary(context, new String[] {"mips"}, "libfoo.so", (format, args) -> { }));
     }
 }

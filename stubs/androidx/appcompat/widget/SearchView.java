@@ -1,6 +1,6 @@
 /*
  * Stand-in for appcompat's SearchView (appcompat is served only as an AAR): a view with the one
- * member the app calls, i(position), the selection of the suggestion at that position. It keeps the
+ * member the app calls, onItemSelected(position), the selection of the suggestion at that position. It keeps the
  * selected position.
  */
 package androidx.appcompat.widget;
@@ -16,7 +16,7 @@ public class SearchView extends LinearLayout {
         super(context);
     }
 
-    public void i(int position) {
+    public void onItemSelected(int position) {
         this.selectedSuggestion = position;
     }
 }

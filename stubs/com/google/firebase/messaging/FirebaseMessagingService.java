@@ -1,7 +1,7 @@
 /*
- * Stand-in for FCM's messaging service (the push server is not part of this project). b handles
- * one delivery intent: a new-token intent goes to d, any other intent's extras become the data
- * map of a message (he2) handed to c. The host's start command handles the intent on a
+ * Stand-in for FCM's messaging service (the push server is not part of this project). handleIntent
+ * handles one delivery intent: a new-token intent goes to onNewToken, any other intent's extras
+ * become the data map of a RemoteMessage handed to onMessageReceived. The host's start command handles the intent on a
  * background thread, as FCM does.
  */
 package com.google.firebase.messaging;
@@ -14,23 +14,22 @@ import android.os.IBinder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.he2;
 
 public abstract class FirebaseMessagingService extends Service {
 
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     // A message arrived.
-    public void c(he2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     // A new registration token.
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
-    public void b(Intent intent) {
+    public void handleIntent(Intent intent) {
         if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            d(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
             return;
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -40,7 +39,7 @@ public abstract class FirebaseMessagingService extends Service {
                 data.put(key, extras.get(key));
             }
         }
-        c(new he2(data));
+        onMessageReceived(new RemoteMessage(data));
     }
 
     @Override
@@ -51,7 +50,7 @@ public abstract class FirebaseMessagingService extends Service {
         }
         new Thread(() -> {
             try {
-                b(intent);
+                handleIntent(intent);
             } finally {
                 stopSelf(startId);
             }

@@ -23,6 +23,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.model.WorkSpec;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.net.URL;
 import java.util.LinkedHashMap;
@@ -43,7 +44,6 @@ import unnamed.ServiceLauncher;
 import unnamed.TextNormalizer;
 import unnamed.TimeoutTask;
 import unnamed.TokenStore;
-import unnamed.he2;
 
 public final class SidetextMessagingService extends FirebaseMessagingService {
     /**
@@ -51,19 +51,19 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
      * Every other kind of push returns early at that test.
      */
     @Override
-    public final void c(he2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
         // The presence of call_id alone selects the call path. The "ended" field is only logged
         // here; handleCallPush decides what it means.
-        String value = (String) message.b().get("call_id");
+        String value = (String) message.getData().get("call_id");
         if (value != null) {
             AppLogger appLogger = AppLogger.INSTANCE;
             Context applicationContext = getApplicationContext();
             applicationContext.getClass();
-            appLogger.log(applicationContext, "push in: call " + value + " ended=" + message.b().get("ended"));
+            appLogger.log(applicationContext, "push in: call " + value + " ended=" + message.getData().get("ended"));
             // Any exception from handleCallPush, such as a ClassCastException from a non-String
             // value in the data map, is logged by class name and message and not rethrown.
             try {
-                Map data = message.b();
+                Map data = message.getData();
                 data.getClass();
                 handleCallPush(value, data);
                 return;
@@ -90,13 +90,13 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
         }
         // Invite requests are handled after the whole if-block below, at the end of the method,
         // because that block only runs for the other keys.
-        boolean isInviteRequest = ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_invite_request");
+        boolean isInviteRequest = ObjectUtils.areEqual(message.getData().get("body_loc_key"), "notification_invite_request");
         // The silent channel is the fallback. The branches below replace it with the message
         // channel only when the "master" preference is on. With notifications switched off, a
         // notification is still posted, but on this silent channel.
         String notificationChannel = "messages_silent";
         if (!isInviteRequest) {
-            if (ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_invite_granted")) {
+            if (ObjectUtils.areEqual(message.getData().get("body_loc_key"), "notification_invite_granted")) {
                 FallbackLogger fallbackLogger = FallbackLogger.INSTANCE;
                 Context logContext = getApplicationContext();
                 logContext.getClass();
@@ -116,8 +116,8 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 NotificationHelper.postNotification(context, "invite-granted", notificationBuilder);
                 return;
             }
-            if (ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_channel_post")) {
-                String channelId = (String) message.b().get("channel_id");
+            if (ObjectUtils.areEqual(message.getData().get("body_loc_key"), "notification_channel_post")) {
+                String channelId = (String) message.getData().get("channel_id");
                 // A missing channel_id becomes empty, so the length check below logs and then
                 // drops the push instead of posting under the bare tag "channel-".
                 if (channelId == null) {
@@ -130,7 +130,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 if (channelId.length() > 0) {
                     Context context = getApplicationContext();
                     context.getClass();
-                    String sound = (String) message.b().get("sound");
+                    String sound = (String) message.getData().get("sound");
                     NotificationHelper.ensureDefaultChannel(context);
                     // resolveMessageChannel receives the push's sound, which may be null, and an
                     // inverted flag that is true when the master switch is off.
@@ -146,12 +146,12 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 }
                 return;
             }
-            if (ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_fediverse_follower")) {
+            if (ObjectUtils.areEqual(message.getData().get("body_loc_key"), "notification_fediverse_follower")) {
                 FallbackLogger fallbackLogger = FallbackLogger.INSTANCE;
                 Context logContext = getApplicationContext();
                 logContext.getClass();
                 fallbackLogger.log(logContext, "push in: follower outside Sidetext");
-                String sound = (String) message.b().get("sound");
+                String sound = (String) message.getData().get("sound");
                 Context context = getApplicationContext();
                 context.getClass();
                 // The follower notification is shown at once, passing null as the second argument.
@@ -175,25 +175,25 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             }
             // Every other body_loc_key, including a missing one, falls through to conversation
             // handling. Without a conversation_id the push is ignored and nothing is logged.
-            String conversationId = (String) message.b().get("conversation_id");
+            String conversationId = (String) message.getData().get("conversation_id");
             if (conversationId == null) {
                 return;
             }
             FallbackLogger logger = FallbackLogger.INSTANCE;
             Context logContext = getApplicationContext();
             logContext.getClass();
-            logger.log(logContext, "push in: message " + message.b().get("message_id") + " conv " + conversationId);
-            String sound = (String) message.b().get("sound");
+            logger.log(logContext, "push in: message " + message.getData().get("message_id") + " conv " + conversationId);
+            String sound = (String) message.getData().get("sound");
             // The lottery flag only adds a log line here. It is otherwise passed on to the
             // conversation notification and to the worker input.
-            boolean isLottery = ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_lottery_result");
+            boolean isLottery = ObjectUtils.areEqual(message.getData().get("body_loc_key"), "notification_lottery_result");
             if (isLottery) {
                 Context lotteryContext = getApplicationContext();
                 lotteryContext.getClass();
                 logger.log(lotteryContext, "push in: lottery result");
             }
-            boolean isReaction = ObjectUtils.areEqual(message.b().get("body_loc_key"), "notification_new_reaction");
-            String reactedMessageId = (String) message.b().get("message_id");
+            boolean isReaction = ObjectUtils.areEqual(message.getData().get("body_loc_key"), "notification_new_reaction");
+            String reactedMessageId = (String) message.getData().get("message_id");
             // The reaction notification needs both the reaction key and a message_id, because its
             // tag is built from the id. A reaction push without a message_id gets the plain
             // conversation notification instead.
@@ -220,7 +220,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             }
             // message_id is read again for the worker. When it is absent, the plain notification
             // posted above is left as it is and no enrichment is scheduled.
-            String messageId = (String) message.b().get("message_id");
+            String messageId = (String) message.getData().get("message_id");
             if (messageId == null) {
                 Context noWorkerContext = getApplicationContext();
                 noWorkerContext.getClass();
@@ -277,7 +277,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
      * it.
      */
     @Override
-    public final void d(String value) {
+    public final void onNewToken(String value) {
         value.getClass();
     }
 

@@ -72,7 +72,7 @@ public class SidetextMessagingServiceTest {
         for (int i = 0; i < data.length; i += 2) {
             intent.putExtra(data[i], data[i + 1]);
         }
-        service.b(intent);
+        service.handleIntent(intent);
     }
 
     private String shown(String key, String extra) {

@@ -1,0 +1,8 @@
+/*
+ * Registers value adapters with a registry.
+ */
+package unnamed;
+
+public interface AdapterRegistrar {
+    void registerAdapters(AdapterRegistry registry);
+}

@@ -1,0 +1,11 @@
+/*
+ * Qualifies a component as the one for background work.
+ */
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Background {
+}

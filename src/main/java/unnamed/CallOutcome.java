@@ -1,0 +1,7 @@
+/*
+ * A call's outcome.
+ */
+package unnamed;
+
+public interface CallOutcome {
+}

@@ -1,0 +1,7 @@
+/*
+ * The subject whose extra values are asked for.
+ */
+package unnamed;
+
+public class ExtrasSubject {
+}

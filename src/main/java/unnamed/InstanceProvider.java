@@ -1,0 +1,8 @@
+/*
+ * Provides an instance.
+ */
+package unnamed;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,8 @@
+/*
+ * Maps a stored long value.
+ */
+package unnamed;
+
+public interface LongMapper {
+    long map(long value);
+}

@@ -1,0 +1,8 @@
+/*
+ * Gives a version number.
+ */
+package unnamed;
+
+public interface VersionSource {
+    int version();
+}

@@ -1,8 +1,0 @@
-/*
- * A registry that pairs a value type with its adapter; its owner hands it to registerAdapters.
- */
-package unnamed;
-
-public interface ak0 {
-    void f(Class type, Object adapter);
-}

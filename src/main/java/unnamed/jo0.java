@@ -1,8 +1,0 @@
-/*
- * Provides an instance.
- */
-package unnamed;
-
-public interface jo0 {
-    Object get();
-}

@@ -1,7 +1,0 @@
-/*
- * The subject whose extra values are asked for.
- */
-package unnamed;
-
-public class mf2 {
-}

@@ -1,7 +1,0 @@
-/*
- * The cause of a failed call.
- */
-package unnamed;
-
-public class n51 extends Exception {
-}

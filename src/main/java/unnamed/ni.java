@@ -1,8 +1,0 @@
-/*
- * Gives a version number.
- */
-package unnamed;
-
-public interface ni {
-    int e();
-}

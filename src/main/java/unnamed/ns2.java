@@ -1,8 +1,0 @@
-/*
- * Maps a stored long value.
- */
-package unnamed;
-
-public interface ns2 {
-    long h(long value);
-}

@@ -1,7 +1,0 @@
-/*
- * A call's outcome.
- */
-package unnamed;
-
-public interface tz1 {
-}

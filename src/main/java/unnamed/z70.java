@@ -1,7 +1,0 @@
-/*
- * Receives the answer to a binary message.
- */
-package unnamed;
-
-public interface z70 {
-}

@@ -1,7 +1,0 @@
-/*
- * A container that hands components to the factories it calls.
- */
-package unnamed;
-
-public interface zz {
-}
