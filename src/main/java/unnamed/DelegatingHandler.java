@@ -13,10 +13,10 @@ public abstract class DelegatingHandler extends BaseHandler {
     }
 
     @Override
-    public final void onChildItem(Object obj, Stage stage, StageConfig config) {
+    public final void onChildItem(Object key, Stage stage, StageConfig config) {
         // The key type is Void, so only null passes this cast; subscribeDelegate uses null as the
         // key.
-        Void id = (Void) obj;
+        Void id = (Void) key;
         onItem(config);
     }
 
@@ -64,20 +64,20 @@ public abstract class DelegatingHandler extends BaseHandler {
     }
 
     @Override
-    public final Subscription transformSubscription(Object obj, Subscription subscription) {
-        Void id = (Void) obj;
+    public final Subscription transformSubscription(Object key, Subscription subscription) {
+        Void id = (Void) key;
         return adaptSubscription(subscription);
     }
 
     @Override
-    public final long adjustLong(long value, Object obj) {
-        Void id = (Void) obj;
+    public final long adjustLong(long value, Object key) {
+        Void id = (Void) key;
         return value;
     }
 
     @Override
-    public final int adjustInt(int value, Object obj) {
-        Void id = (Void) obj;
+    public final int adjustInt(int value, Object key) {
+        Void id = (Void) key;
         return value;
     }
 }

@@ -45,8 +45,6 @@ public final class ElementIterator implements Iterator, IteratorMarker {
    public final Object next() {
       if (this.hasNext()) {
          int index = this.position;
-         int kind = this.kind;
-         Object source = this.source;
          Object elem;
          switch(kind) {
             case 0:
@@ -74,8 +72,6 @@ public final class ElementIterator implements Iterator, IteratorMarker {
          // Example: after next() returned index 2, position is 3; this sets it back to 2, so the
          // following next() reads index 2 again.
          int index = --this.position;
-         int kind = this.kind;
-         Object source = this.source;
          switch(kind) {
             case 0:
                ((IndexedMap)source).removeAt(index);

@@ -55,7 +55,6 @@ public final class ListenerCall extends TaskApiCall {
 
     @Override // unnamed.TaskApiCall2
     public final void onDispatch(RemoteClient client, boolean flag) {
-        int i = mode;
     }
 
     /**
@@ -64,8 +63,7 @@ public final class ListenerCall extends TaskApiCall {
      */
     @Override // unnamed.TaskApiCall2
     public final boolean matches(ManagerEntry entry) {
-        int i = mode;
-        if (i == 0) {
+        if (mode == 0) {
             return ((Registration) target).register.enabled;
         }
         RegistrationKey key = (RegistrationKey) target;
@@ -75,8 +73,7 @@ public final class ListenerCall extends TaskApiCall {
 
     @Override // unnamed.TaskApiCall2
     public final FeatureInfo[] getFeatures(ManagerEntry entry) {
-        int i = mode;
-        if (i != 0) {
+        if (mode != 0) {
             Registration registration = (Registration) entry.listeners.get((RegistrationKey) target);
             return null;
         }
@@ -102,8 +99,7 @@ public final class ListenerCall extends TaskApiCall {
      * so a later mode 1 call with that key can find and remove it.
      */
     public final void execute(ManagerEntry entry) throws RemoteException {
-        int i = mode;
-        if (i == 0) {
+        if (mode == 0) {
             ((MethodHolder) ((CallHolder) ((Registration) target).register.calls).registerCall).accept(entry.client, this.completionSource);
             RegistrationKey key = (RegistrationKey) ((ListenerRef) ((Registration) target).register.holder).key;
             if (key != null) {

@@ -28,6 +28,7 @@ import android.webkit.MimeTypeMap;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
+import eu.zalnorel.messenger.R;
 import eu.zalnorel.messenger.Sodium;
 
 import java.io.BufferedReader;
@@ -75,8 +76,8 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
      */
     public final int variant;
 
-    public MessengerHelper(int i) {
-        this.variant = i;
+    public MessengerHelper(int variant) {
+        this.variant = variant;
     }
 
     /**
@@ -508,9 +509,9 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
         JSONArray copiesArray = (myCopiesJson != null) ? myCopiesJson.optJSONArray("copies") : null;
         IntRange range = IntRanges.range(0, copiesArray != null ? copiesArray.length() : 0);
         ArrayList<JSONObject> copiesList = new ArrayList<>();
-        Iterator iterator2 = range.iterator();
-        while (((IntRangeIterator) iterator2).hasNext) {
-            JSONObject copy = copiesArray.optJSONObject(((IntRangeIterator) iterator2).nextInt());
+        Iterator iterator = range.iterator();
+        while (((IntRangeIterator) iterator).hasNext) {
+            JSONObject copy = copiesArray.optJSONObject(((IntRangeIterator) iterator).nextInt());
             if (copy != null) {
                 copiesList.add(copy);
             }
@@ -628,7 +629,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
             // created_at. The history is returned with the key so decryptMirroredMessage can reuse
             // it when the sender is the uploader.
             if (history != null && TimestampParser.isKeyActiveAt(history, (String) opened.senderKey, copyTime)) {
-                return new GroupKeyCopy((byte[]) opened.key, uploaderId, history, 8);
+                return new GroupKeyCopy(opened.key, uploaderId, history, 8);
             }
             log.note("group key copy not from its uploader: encrypted fallback stays");
             return null;
@@ -683,7 +684,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
             JSONArray senderKeys;
             // When the sender uploaded the key copy, the history already fetched for the uploader
             // is reused instead of fetching it again.
-            if (senderId.equals((String) keyCopy.uploaderId)) {
+            if (senderId.equals(keyCopy.uploaderId)) {
                 senderKeys = (JSONArray) keyCopy.uploaderKeys;
             } else {
                 senderKeys = fetchPublicKeyHistory(senderId, token);
@@ -973,11 +974,11 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
             if (conversationArray != null) {
                 IntRange range = IntRanges.range(0, conversationArray.length());
                 ArrayList<JSONObject> list = new ArrayList<>(CollectionUtils.sizeOrDefault(range));
-                Iterator iterator2 = range.iterator();
-                while (((IntRangeIterator) iterator2).hasNext) {
+                Iterator iterator = range.iterator();
+                while (((IntRangeIterator) iterator).hasNext) {
                     // getJSONObject throws for any entry that is not an object, which aborts the
                     // whole enrichment through the JSONException handler.
-                    list.add(conversationArray.getJSONObject(((IntRangeIterator) iterator2).nextInt()));
+                    list.add(conversationArray.getJSONObject(((IntRangeIterator) iterator).nextInt()));
                 }
 
                 JSONObject match = null;
@@ -1055,7 +1056,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
             connection.setConnectTimeout(4000);
             connection.setReadTimeout(4000);
             connection.setRequestProperty("Authorization", "Bearer " + accessToken);
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             return BitmapFactory.decodeStream(connection.getInputStream());
@@ -1082,7 +1083,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
             connection.setConnectTimeout(4000);
             connection.setReadTimeout(4000);
             connection.setRequestProperty("Authorization", "Bearer " + token);
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             InputStream inputStream = connection.getInputStream();
@@ -1130,7 +1131,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
             ObjectOutputStream out = new ObjectOutputStream(bos);
             out.writeObject(shards);
             out.flush();
-            return Base64.encodeToString(bos.toByteArray(), 0);
+            return Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);
         } catch (IOException e) {
             CaughtErrorLog.log(e);
             return null;
@@ -1138,8 +1139,8 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
     }
 
     @Override
-    public Object create(ComponentContainer dependencyClient) {
-        Object executor = ((ComponentMap) dependencyClient).get(new QualifiedType(Background.class, Executor.class));
+    public Object create(ComponentContainer container) {
+        Object executor = ((ComponentMap) container).get(new QualifiedType(Background.class, Executor.class));
         return ExecutorWork.of((Executor) executor);
     }
 
@@ -1251,13 +1252,13 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
     }
 
     @Override
-    public void onMethodCall(MethodCall methodCall, MethodResult platformMessage) {
+    public void onMethodCall(MethodCall methodCall, MethodResult result) {
         switch (this.variant) {
             case 19:
                 break;
 
             default:
-                platformMessage.success(null);
+                result.success(null);
                 break;
         }
     }
@@ -1270,7 +1271,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
     @Override
     public CharSequence provideSummary(Preference serverIdPref) {
         String text = ((EditTextPreference) serverIdPref).getText();
-        return TextUtils.isEmpty(text) ? ((EditTextPreference) serverIdPref).getContext().getString(2131689565) : text;
+        return TextUtils.isEmpty(text) ? ((EditTextPreference) serverIdPref).getContext().getString(R.string.pref_server_id_summary) : text;
     }
 
     /**
@@ -1426,11 +1427,11 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
         if (envelope == null) {
             return null;
         }
-        Object a = JsonValues.wrap(envelope);
-        if (a instanceof String) {
-            return Utf8Buffers.toBuffer(JSONObject.quote((String) a));
+        Object json = JsonValues.wrap(envelope);
+        if (json instanceof String) {
+            return Utf8Buffers.toBuffer(JSONObject.quote((String) json));
         }
-        return Utf8Buffers.toBuffer(a.toString());
+        return Utf8Buffers.toBuffer(json.toString());
     }
 
     @Override
@@ -1438,11 +1439,11 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
         JSONArray envelope = new JSONArray().put("error").put(JsonValues.wrap(errorMessage)).put(JSONObject.NULL).put(JsonValues.wrap(errorStacktrace));
         if (envelope != null) {
 
-            Object a = JsonValues.wrap(envelope);
-            if (a instanceof String) {
-                return Utf8Buffers.toBuffer(JSONObject.quote((String) a));
+            Object json = JsonValues.wrap(envelope);
+            if (json instanceof String) {
+                return Utf8Buffers.toBuffer(JSONObject.quote((String) json));
             }
-            return Utf8Buffers.toBuffer(a.toString());
+            return Utf8Buffers.toBuffer(json.toString());
         }
         return null;
     }
@@ -1452,11 +1453,11 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
         JSONArray envelope = new JSONArray().put(errorCode).put(JsonValues.wrap(errorMessage)).put(JsonValues.wrap(errorDetails));
         if (envelope != null) {
 
-            Object a = JsonValues.wrap(envelope);
-            if (a instanceof String) {
-                return Utf8Buffers.toBuffer(JSONObject.quote((String) a));
+            Object json = JsonValues.wrap(envelope);
+            if (json instanceof String) {
+                return Utf8Buffers.toBuffer(JSONObject.quote((String) json));
             }
-            return Utf8Buffers.toBuffer(a.toString());
+            return Utf8Buffers.toBuffer(json.toString());
         }
         return null;
     }
@@ -1467,11 +1468,11 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("method", methodCall.method);
             jsonObject.put("args", JsonValues.wrap(methodCall.arguments));
-            Object a = JsonValues.wrap(jsonObject);
-            if (a instanceof String) {
-                return Utf8Buffers.toBuffer(JSONObject.quote((String) a));
+            Object json = JsonValues.wrap(jsonObject);
+            if (json instanceof String) {
+                return Utf8Buffers.toBuffer(JSONObject.quote((String) json));
             }
-            return Utf8Buffers.toBuffer(a.toString());
+            return Utf8Buffers.toBuffer(json.toString());
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
         }
@@ -1495,7 +1496,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
     /**
      * The second argument is ignored; the result is the same as the single-argument constructor.
      */
-    public MessengerHelper(int i, Object ignored) {
-        this.variant = i;
+    public MessengerHelper(int variant, Object ignored) {
+        this.variant = variant;
     }
 }

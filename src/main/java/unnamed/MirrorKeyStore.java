@@ -17,7 +17,7 @@ public final class MirrorKeyStore {
      * Null when nothing is stored.
      */
     public static KeyValue<String, String> load(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("sidetext_e2ee_key", 0);
+        SharedPreferences prefs = context.getSharedPreferences("sidetext_e2ee_key", Context.MODE_PRIVATE);
         String userId = prefs.getString("user_id", null);
         String sealed = prefs.getString("secret", null);
         if (userId == null && sealed == null) {

@@ -13,13 +13,13 @@ public final class RopeSequence extends ByteSequence {
 
     static {
         List<Integer> lengths = new ArrayList<>();
-        int f1 = 1;
-        int f2 = 1;
-        while (f2 > 0) {
-            lengths.add(f2);
-            int next = f1 + f2;
-            f1 = f2;
-            f2 = next;
+        int previous = 1;
+        int current = 1;
+        while (current > 0) {
+            lengths.add(current);
+            int next = previous + current;
+            previous = current;
+            current = next;
         }
         lengths.add(Integer.MAX_VALUE);
         minLengthByDepth = new int[lengths.size()];

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.WindowManager;
@@ -24,8 +25,8 @@ public final class RunnableApp implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences prefs = activity.getSharedPreferences("sidetext_privacy", 0);
-        if (Build.VERSION.SDK_INT >= 33) {
+        SharedPreferences prefs = activity.getSharedPreferences("sidetext_privacy", Context.MODE_PRIVATE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.setRecentsScreenshotEnabled(!prefs.getBoolean("cover", false));
         }
         if (prefs.getBoolean("block_screenshots", false)) {

@@ -21,12 +21,12 @@ public final class SixFieldRegistrar implements ValueEncoder {
     }
 
     @Override
-    public void encode(Object value, Object holder) {
+    public void encode(Object value, Object context) {
         // A null value fails with a NullPointerException, any other value with a ClassCastException
         if (value == null) {
-            // The holder is cast before the throw, so a holder that is not an EncoderContext fails
+            // The context is cast before the throw, so a context that is not an EncoderContext fails
             // with ClassCastException first.
-            EncoderContext registrarHolder = (EncoderContext) holder;
+            EncoderContext encoderContext = (EncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

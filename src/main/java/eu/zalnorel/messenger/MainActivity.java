@@ -88,7 +88,7 @@ public final class MainActivity extends BaseFlutterActivity {
         String path = DocumentPickerState.pendingPath;
         // A failed pick, a missing uri or a missing pending path answers the pending result with
         // null. Both static fields are then cleared so the next pick starts fresh.
-        if (resultCode != -1 || uri == null || path == null) {
+        if (resultCode != RESULT_OK || uri == null || path == null) {
             MethodResult result = DocumentPickerState.pendingResult;
             DocumentPickerState.pendingResult = null;
             DocumentPickerState.pendingPath = null;
@@ -107,7 +107,7 @@ public final class MainActivity extends BaseFlutterActivity {
         instance = this;
         // The launch conversation id: set when a notification tap started the app.
         storedValue = getIntent().getStringExtra("conversation_id");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The cover preference hides the recents preview on API 33 and above. Both preferences
             // are read on every onCreate, so a change takes effect on the next creation.
             setRecentsScreenshotEnabled(!getSharedPreferences("sidetext_privacy", MODE_PRIVATE).getBoolean("cover", false));
