@@ -33,12 +33,12 @@ public final class BarcodeProcessor implements BarcodeCallback {
     public final Object third;
     public final Object fourth;
 
-    public BarcodeProcessor(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public BarcodeProcessor(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override // unnamed.BarcodeCallback
@@ -67,8 +67,8 @@ public final class BarcodeProcessor implements BarcodeCallback {
                 return unit;
             default:
                 ImageFrame imageFrame = (ImageFrame) this.second;
-                int i = imageFrame.height;
-                int i2 = imageFrame.width;
+                int frameHeight = imageFrame.height;
+                int frameWidth = imageFrame.width;
                 List<Barcode> list = (List) obj;
                 ScannerController scanner = (ScannerController) this.first;
                 // In NO_DUPLICATES mode, a frame whose distinct non-null raw values equal the last
@@ -93,58 +93,58 @@ public final class BarcodeProcessor implements BarcodeCallback {
                         scanner.lastScanned = distinctValues;
                     }
                 }
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList barcodeMaps = new ArrayList();
                 for (Barcode barcode2 : list) {
                     // With no scan window, every barcode is kept.
-                    List list2 = scanner.scanWindow;
-                    if (list2 == null) {
+                    List scanWindow = scanner.scanWindow;
+                    if (scanWindow == null) {
                         barcode2.getClass();
-                        arrayList2.add(BarcodeMapper.toMap(barcode2));
+                        barcodeMaps.add(BarcodeMapper.toMap(barcode2));
                     } else {
                         barcode2.getClass();
                         Point[] cornerPoints = barcode2.getCornerPoints();
                         // With a scan window, barcodes without corner points are dropped.
                         if (cornerPoints != null) {
                             // Keep the barcode only if every corner lies inside the scan window.
-                            boolean z = true;
+                            boolean allInside = true;
                             try {
                                 // The window holds the fractions left, top, right and bottom. At
                                 // 90 or 270 degrees the frame's width and height swap before
                                 // scaling. For example, a 640x480 frame at 90 degrees with window
                                 // 0.1, 0.2, 0.9, 0.8 gives Rect(48, 128, 432, 512).
-                                int d = imageFrame.imageInfo.rotationDegrees();
-                                float f = d % 180 == 0 ? i2 : i;
-                                float f2 = d % 180 == 0 ? i : i2;
-                                int left = MathUtils.roundToInt(((Number) list2.get(0)).floatValue() * f);
-                                int top = MathUtils.roundToInt(((Number) list2.get(1)).floatValue() * f2);
-                                int right = MathUtils.roundToInt(((Number) list2.get(2)).floatValue() * f);
-                                int bottom = MathUtils.roundToInt(((Number) list2.get(3)).floatValue() * f2);
+                                int rotationDegrees = imageFrame.imageInfo.rotationDegrees();
+                                float rotatedWidth = rotationDegrees % 180 == 0 ? frameWidth : frameHeight;
+                                float rotatedHeight = rotationDegrees % 180 == 0 ? frameHeight : frameWidth;
+                                int left = MathUtils.roundToInt(((Number) scanWindow.get(0)).floatValue() * rotatedWidth);
+                                int top = MathUtils.roundToInt(((Number) scanWindow.get(1)).floatValue() * rotatedHeight);
+                                int right = MathUtils.roundToInt(((Number) scanWindow.get(2)).floatValue() * rotatedWidth);
+                                int bottom = MathUtils.roundToInt(((Number) scanWindow.get(3)).floatValue() * rotatedHeight);
                                 Rect rect = new Rect(left, top, right, bottom);
                                 int length = cornerPoints.length;
-                                for (int i3 = 0; i3 < length; i3++) {
-                                    Point point = cornerPoints[i3];
-                                    if (z) {
+                                for (int i = 0; i < length; i++) {
+                                    Point point = cornerPoints[i];
+                                    if (allInside) {
                                         // Rect.contains is half-open, so a corner lying exactly on
                                         // the right or bottom edge counts as outside. Once one
                                         // corner fails, the barcode stays rejected.
                                         if (rect.contains(point.x, point.y)) {
-                                            z = true;
+                                            allInside = true;
                                         } else {
-                                            z = false;
+                                            allInside = false;
                                         }
                                     }
                                 }
                             } catch (IllegalArgumentException unused2) {
-                                z = false;
+                                allInside = false;
                             }
-                            if (z) {
-                                arrayList2.add(BarcodeMapper.toMap(barcode2));
+                            if (allInside) {
+                                barcodeMaps.add(BarcodeMapper.toMap(barcode2));
                             }
                         }
                     }
                 }
                 // If filtering leaves nothing, the frame is closed and no callback fires.
-                if (arrayList2.isEmpty()) {
+                if (barcodeMaps.isEmpty()) {
                     imageFrame.close();
                     return unit;
                 }
@@ -165,7 +165,7 @@ public final class BarcodeProcessor implements BarcodeCallback {
                     // reported swapped.
                     int width = upright ? image.getWidth() : image.getHeight();
                     int height = upright ? image.getHeight() : image.getWidth();
-                    scanner.callback.onBarcodes(arrayList2, null, width, height);
+                    scanner.callback.onBarcodes(barcodeMaps, null, width, height);
                     // The callback gets no image (null). The bitmap, if present, is recycled and
                     // the frame closed after the callback returns.
                     Bitmap bitmap = (Bitmap) ((BitmapHolder) this.fourth).bitmap;
@@ -177,7 +177,7 @@ public final class BarcodeProcessor implements BarcodeCallback {
                     DispatcherRef dispatcherRef = DispatcherDefaults.defaultDispatcher;
                     // In returnImage mode the bitmap holder, the frame and the barcode maps go to
                     // ScanResultPublisher instead of being released here.
-                    Coroutines.launch(Scopes.of(DispatcherHolder.main), null, null, new ScanResultPublisher((BitmapHolder) this.fourth, imageFrame, scanner, arrayList2, null), 3);
+                    Coroutines.launch(Scopes.of(DispatcherHolder.main), null, null, new ScanResultPublisher((BitmapHolder) this.fourth, imageFrame, scanner, barcodeMaps, null), 3);
                 }
                 return unit;
         }

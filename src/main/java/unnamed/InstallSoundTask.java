@@ -15,6 +15,8 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
+import eu.zalnorel.messenger.R;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -57,7 +59,7 @@ public final class InstallSoundTask implements Runnable {
             NotificationManager manager = NotificationHelper.getNotificationManager(context);
             manager.deleteNotificationChannel(channelId);
             NotificationChannel channel = ChannelFactory.newChannel(NotificationManager.IMPORTANCE_HIGH, channelId,
-                    context.getString(2131689567));
+                    context.getString(R.string.channel_messages_name));
             channel.setSound(Uri.fromFile(sound), new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION).build());

@@ -17,7 +17,7 @@ public final class OneFieldRegistrar implements ValueEncoder {
         // A null value fails with a NullPointerException, any other value with a ClassCastException
         if (value == null) {
             // A holder of another type fails the cast before the null is thrown.
-            EncoderContext registrarHolder = (EncoderContext) holder;
+            EncoderContext encoderContext = (EncoderContext) holder;
             throw null;
         }
         throw new ClassCastException();

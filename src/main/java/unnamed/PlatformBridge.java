@@ -12,6 +12,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.ResultReceiver;
 import android.view.Surface;
@@ -100,7 +101,7 @@ public final class PlatformBridge
             try {
                 // Sends transaction code 1 with flag 1 (IBinder.FLAG_ONEWAY) and a null reply
                 // parcel, so the call returns without waiting for a result.
-                proxy.remote.transact(1, parcel, null, 1);
+                proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }

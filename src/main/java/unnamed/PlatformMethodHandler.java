@@ -12,6 +12,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -21,7 +22,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.media.SoundPool;
@@ -31,12 +34,14 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import eu.zalnorel.messenger.CallForegroundService;
 import eu.zalnorel.messenger.MainActivity;
+import eu.zalnorel.messenger.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,8 +86,8 @@ public final class PlatformMethodHandler implements MethodCallHandler {
     /**
      * Nothing here checks the id, so an id with no matching case quietly gets the default block.
      */
-    public PlatformMethodHandler(MainActivity activity, int i) {
-        this.handlerId = i;
+    public PlatformMethodHandler(MainActivity activity, int handlerId) {
+        this.handlerId = handlerId;
         this.activity = activity;
     }
 
@@ -131,8 +136,8 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         synchronized (ToneHolder.INSTANCE) {
                             if (ToneHolder.toneGenerator == null) {
                                 try {
-                                    ToneHolder.toneGenerator = new ToneGenerator(0, 70);
-                                    ToneHolder.toneGenerator.startTone(23);
+                                    ToneHolder.toneGenerator = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, 70);
+                                    ToneHolder.toneGenerator.startTone(ToneGenerator.TONE_SUP_RINGTONE);
                                 } catch (Exception unused) {
                                     // Clearing the field after a failed create or start lets a
                                     // later startCall try again instead of keeping a broken
@@ -230,7 +235,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // Already granted is answered true at once; otherwise the result is parked on the
                 // activity and this method returns without answering it.
                 case "ensureMicrophone": {
-                    if (activity.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+                    if (activity.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                         result.success(Boolean.TRUE);
                         return;
                     }
@@ -470,7 +475,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 case "getPermissionStatus": {
                     String status = "granted";
                     if (Build.VERSION.SDK_INT >= 33
-                            && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                            && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         status = "notDetermined";
                     }
                     result.success(status);
@@ -506,18 +511,18 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         // alias on later calls, so every mirror entry is sealed with the same key.
                         if (key == null) {
                             KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                            keyGenerator.init(new KeyGenParameterSpec.Builder("sidetext_e2ee_mirror_key", 3)
+                            keyGenerator.init(new KeyGenParameterSpec.Builder("sidetext_e2ee_mirror_key", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                                     .setBlockModes("GCM").setEncryptionPaddings("NoPadding").build());
                             key = keyGenerator.generateKey();
                         }
                         // No IV is given, so the cipher picks a fresh one on every call; that is
                         // why the IV is read back and stored next to the ciphertext.
-                        cipher.init(1, key);
+                        cipher.init(Cipher.ENCRYPT_MODE, key);
                         byte[] bytes = secret.getBytes(CharsetHolder.DEFAULT_CHARSET);
                         byte[] encrypted = cipher.doFinal(bytes);
                         // Stored as "<iv>:<ciphertext>", both Base64 without line wraps
-                        String sealed = new StringBuilder().append(Base64.encodeToString(cipher.getIV(), 2))
-                                .append(":").append(Base64.encodeToString(encrypted, 2)).toString();
+                        String sealed = new StringBuilder().append(Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP))
+                                .append(":").append(Base64.encodeToString(encrypted, Base64.NO_WRAP)).toString();
                         applicationContext.getSharedPreferences("sidetext_e2ee_key", 0).edit()
                                 .putString("user_id", uid).putString("secret", sealed).apply();
                     }
@@ -564,7 +569,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         result.success(Boolean.TRUE);
                         return;
                     }
-                    if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                         result.success(Boolean.TRUE);
                         return;
                     }
@@ -586,15 +591,15 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         SecretKey key = storedKey instanceof SecretKey ? (SecretKey) storedKey : null;
                         if (key == null) {
                             KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                            keyGenerator.init(new KeyGenParameterSpec.Builder("sidetext_push_token_key", 3)
+                            keyGenerator.init(new KeyGenParameterSpec.Builder("sidetext_push_token_key", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                                     .setBlockModes("GCM").setEncryptionPaddings("NoPadding").build());
                             key = keyGenerator.generateKey();
                         }
-                        cipher.init(1, key);
+                        cipher.init(Cipher.ENCRYPT_MODE, key);
                         byte[] bytes = token.getBytes(CharsetHolder.DEFAULT_CHARSET);
                         byte[] encrypted = cipher.doFinal(bytes);
-                        String sealed = new StringBuilder().append(Base64.encodeToString(cipher.getIV(), 2))
-                                .append(":").append(Base64.encodeToString(encrypted, 2)).toString();
+                        String sealed = new StringBuilder().append(Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP))
+                                .append(":").append(Base64.encodeToString(encrypted, Base64.NO_WRAP)).toString();
                         applicationContext.getSharedPreferences("sidetext_push_token", 0).edit()
                                 .putString("token", sealed).apply();
                     }
@@ -618,15 +623,15 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     // the notification is never posted to a channel that doesn't exist.
                     NotificationHelper.ensureDefaultChannel(applicationContext);
                     Intent intent = new Intent(applicationContext, MainActivity.class);
-                    intent.setFlags(0x10000000 | 0x04000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     NotificationBuilder notificationBuilder = new NotificationBuilder(applicationContext,
                             NotificationHelper.getMessageChannelId(applicationContext));
-                    notificationBuilder.notification.icon = 2131558400;
+                    notificationBuilder.notification.icon = R.mipmap.ic_launcher;
                     notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
                     notificationBuilder.contentText = NotificationBuilder.limitLength(body);
-                    notificationBuilder.setFlag(16, true);
+                    notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                     notificationBuilder.contentIntent = PendingIntent.getActivity(applicationContext, 441413480,
-                            intent, 0x04000000 | 0x08000000);
+                            intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     // A fixed notification id means each new local notification replaces the one
                     // before it instead of piling up.
                     NotificationHelper.getNotificationManager(applicationContext).notify(441413480, notificationBuilder.build());
@@ -771,12 +776,12 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                                 }
                                 Uri uri;
                                 if (system) {
-                                    uri = RingtoneManager.getDefaultUri(1);
+                                    uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
                                 } else {
                                     // The bundled sound is addressed as a resource URI made from
                                     // the package name and a resource id.
                                     uri = Uri.parse("android.resource://" + applicationContext.getPackageName()
-                                            + "/2131623946");
+                                            + "/" + R.raw.ring);
                                 }
                                 if (uri == null) {
                                     outcome = "no default ringtone";
@@ -785,7 +790,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                                     if (ringtone == null) {
                                         outcome = "the ringtone could not be opened";
                                     } else {
-                                        ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(6).setContentType(4).build());
+                                        ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
                                         // Storing the ringtone is what lets the next preview stop
                                         // it early.
                                         SoundManager.currentRingtone = ringtone;
@@ -807,10 +812,10 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                             boolean system = map != null ? ObjectUtils.areEqual(map.get("system"), Boolean.TRUE) : false;
                             Uri uri;
                             if (system) {
-                                uri = RingtoneManager.getDefaultUri(2);
+                                uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             } else {
                                 uri = Uri.parse("android.resource://" + applicationContext.getPackageName()
-                                        + "/2131623945");
+                                        + "/" + R.raw.message);
                             }
                             String outcome;
                             if (uri == null) {
@@ -820,7 +825,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                                 if (ringtone == null) {
                                     outcome = "the sound could not be opened";
                                 } else {
-                                    ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(5).setContentType(4).build());
+                                    ringtone.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
                                     ringtone.play();
                                     outcome = "played";
                                 }
@@ -853,7 +858,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                                         // finish.
                                         if (soundPool == null) {
                                             soundPool = new SoundPool.Builder().setMaxStreams(2)
-                                                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(13).setContentType(4).build())
+                                                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build())
                                                     .build();
                                             soundPool.setOnLoadCompleteListener(new SoundLoadListener());
                                             SoundManager.soundPool = soundPool;

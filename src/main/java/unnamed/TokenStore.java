@@ -21,7 +21,7 @@ public final class TokenStore {
     }
 
     public static String load(Context context) {
-        String sealed = context.getSharedPreferences("sidetext_push_token", 0).getString("token", null);
+        String sealed = context.getSharedPreferences("sidetext_push_token", Context.MODE_PRIVATE).getString("token", null);
         return sealed != null ? unseal(sealed, "sidetext_push_token_key") : null;
     }
 

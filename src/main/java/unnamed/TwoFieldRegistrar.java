@@ -19,7 +19,7 @@ public final class TwoFieldRegistrar implements ValueEncoder {
         if (value == null) {
             // The holder cast runs first, so a holder of the wrong type throws ClassCastException
             // before the null is thrown.
-            EncoderContext registrarHolder = (EncoderContext) holder;
+            EncoderContext encoderContext = (EncoderContext) holder;
             throw null;
         }
         throw new ClassCastException();
