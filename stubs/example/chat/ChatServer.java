@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -62,51 +63,51 @@ public final class ChatServer implements AutoCloseable {
             String me = data.optJSONObject("tokens").optString(token, null);
             String path = exchange.getRequestURI().getPath();
             if (me == null) {
-                send(exchange, 401, null);
+                send(exchange, HttpURLConnection.HTTP_UNAUTHORIZED, null);
             } else if (exchange.getRequestMethod().equals("POST")) {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 System.out.println("POST " + path + " by " + me + ": " + body);
-                send(exchange, path.matches("/v1/calls/[^/]+/(ringing|decline)") ? 204 : 404, null);
+                send(exchange, path.matches("/v1/calls/[^/]+/(ringing|decline)") ? HttpURLConnection.HTTP_NO_CONTENT : HttpURLConnection.HTTP_NOT_FOUND, null);
             } else if (path.matches("/v1/media/[^/]+/thumb")) {
                 String image = data.optJSONObject("media").optString(path.split("/")[3], null);
                 if (image == null) {
-                    send(exchange, 404, null);
+                    send(exchange, HttpURLConnection.HTTP_NOT_FOUND, null);
                 } else {
                     exchange.getResponseHeaders().set("Content-Type", "image/png");
-                    sendBytes(exchange, 200, Base64.getDecoder().decode(image));
+                    sendBytes(exchange, HttpURLConnection.HTTP_OK, Base64.getDecoder().decode(image));
                 }
             } else {
-                send(exchange, 200, answer(me, path.substring(1).split("/")));
+                send(exchange, HttpURLConnection.HTTP_OK, answer(me, path.substring(1).split("/")));
             }
         } catch (JSONException | RuntimeException e) {
-            send(exchange, 500, null);
+            send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, null);
         }
     }
 
     // The JSON answer to a GET of the path's parts, or null for 404.
-    private JSONObject answer(String me, String[] p) throws JSONException {
-        if (p.length < 2 || !p[0].equals("v1")) {
+    private JSONObject answer(String me, String[] parts) throws JSONException {
+        if (parts.length < 2 || !parts[0].equals("v1")) {
             return null;
         }
-        if (p[1].equals("me")) {
-            if (p.length == 2) {
+        if (parts[1].equals("me")) {
+            if (parts.length == 2) {
                 return user(me).put("id", me);
             }
-            return p.length == 3 && p[2].equals("fediverse-followers")
+            return parts.length == 3 && parts[2].equals("fediverse-followers")
                     ? new JSONObject().put("followers", list(data.optJSONObject("followers"), me)) : null;
         }
-        if (p[1].equals("users") && p.length >= 3 && data.optJSONObject("users").has(p[2])) {
-            if (p.length == 3) {
-                return new JSONObject().put("user", user(p[2]).put("id", p[2]));
+        if (parts[1].equals("users") && parts.length >= 3 && data.optJSONObject("users").has(parts[2])) {
+            if (parts.length == 3) {
+                return new JSONObject().put("user", user(parts[2]).put("id", parts[2]));
             }
-            return p.length == 5 && p[3].equals("public-key") && p[4].equals("history")
-                    ? new JSONObject().put("keys", list(data.optJSONObject("users").getJSONObject(p[2]), "keys")) : null;
+            return parts.length == 5 && parts[3].equals("public-key") && parts[4].equals("history")
+                    ? new JSONObject().put("keys", list(data.optJSONObject("users").getJSONObject(parts[2]), "keys")) : null;
         }
-        if (!p[1].equals("conversations")) {
+        if (!parts[1].equals("conversations")) {
             return null;
         }
         JSONObject conversations = data.optJSONObject("conversations");
-        if (p.length == 2) {
+        if (parts.length == 2) {
             JSONArray mine = new JSONArray();
             for (Iterator<String> ids = conversations.keys(); ids.hasNext(); ) {
                 String id = ids.next();
@@ -116,25 +117,25 @@ public final class ChatServer implements AutoCloseable {
             }
             return new JSONObject().put("conversations", mine);
         }
-        JSONObject conversation = conversations.optJSONObject(p[2]);
+        JSONObject conversation = conversations.optJSONObject(parts[2]);
         if (conversation == null || !isMember(conversation, me)) {
             return null;
         }
-        if (p.length == 5 && p[3].equals("keys") && p[4].equals("me")) {
+        if (parts.length == 5 && parts[3].equals("keys") && parts[4].equals("me")) {
             return new JSONObject().put("copies", list(conversation.optJSONObject("key_copies"), me));
         }
-        JSONObject message = p.length >= 5 && p[3].equals("messages") && conversation.optJSONObject("messages") != null
-                ? conversation.optJSONObject("messages").optJSONObject(p[4]) : null;
+        JSONObject message = parts.length >= 5 && parts[3].equals("messages") && conversation.optJSONObject("messages") != null
+                ? conversation.optJSONObject("messages").optJSONObject(parts[4]) : null;
         if (message == null) {
             return null;
         }
-        if (p.length == 5) {
-            return without(message, "reactions", "annotations", "result").put("id", p[4]);
+        if (parts.length == 5) {
+            return without(message, "reactions", "annotations", "result").put("id", parts[4]);
         }
-        if (p.length != 6) {
+        if (parts.length != 6) {
             return null;
         }
-        switch (p[5]) {
+        switch (parts[5]) {
             case "reactions": {
                 JSONArray reactions = new JSONArray();
                 JSONArray stored = list(message, "reactions");
@@ -198,8 +199,8 @@ public final class ChatServer implements AutoCloseable {
     }
 
     private static void send(HttpExchange exchange, int status, JSONObject body) throws IOException {
-        if (body == null && status == 200) {
-            status = 404;
+        if (body == null && status == HttpURLConnection.HTTP_OK) {
+            status = HttpURLConnection.HTTP_NOT_FOUND;
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         sendBytes(exchange, status, body != null ? body.toString().getBytes(StandardCharsets.UTF_8) : new byte[0]);

@@ -23,7 +23,7 @@ public abstract class CaptureRequestApplier
             } catch (IllegalArgumentException exception) {
                 // A rejected value is logged as a warning with the key name and value and then
                 // dropped, so later entries still apply.
-                Log.w("CXCP", "Failed to set [" + ((CaptureRequest.Key) key).getName() + ": " + value + "] on CaptureRequest.Builder", (Throwable) exception);
+                Log.w("CXCP", "Failed to set [" + ((CaptureRequest.Key) key).getName() + ": " + value + "] on CaptureRequest.Builder", exception);
             }
         }
     }

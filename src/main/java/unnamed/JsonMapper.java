@@ -47,7 +47,7 @@ public final class JsonMapper {
         } else if (Number.class.isAssignableFrom(type)) {
             writer.value((Number) value);
         } else if (Boolean.class.isAssignableFrom(type)) {
-            writer.value((boolean) (Boolean) value);
+            writer.value((Boolean) value);
         } else {
             writer.value(String.valueOf(value));
         }

@@ -27,11 +27,11 @@ public abstract class LinkedNode {
     }
 
     public final LinkedNode getNext() {
-        Object obj = NEXT_UPDATER.get(this);
-        if (obj == ClosedMarker.CLOSED) {
+        Object next = NEXT_UPDATER.get(this);
+        if (next == ClosedMarker.CLOSED) {
             return null;
         }
-        return (LinkedNode) obj;
+        return (LinkedNode) next;
     }
 
     public abstract boolean isRemoved();
@@ -44,39 +44,38 @@ public abstract class LinkedNode {
             return;
         }
         while (true) {
-            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = PREV_UPDATER;
-            LinkedNode linkedNode = (LinkedNode) atomicReferenceFieldUpdater.get(this);
+            LinkedNode predecessor = (LinkedNode) PREV_UPDATER.get(this);
             // Walks back over removed predecessors to the nearest live one, or to null if none
             // remains.
-            while (linkedNode != null && linkedNode.isRemoved()) {
-                linkedNode = (LinkedNode) atomicReferenceFieldUpdater.get(linkedNode);
+            while (predecessor != null && predecessor.isRemoved()) {
+                predecessor = (LinkedNode) PREV_UPDATER.get(predecessor);
             }
-            LinkedNode linkedNode2 = getNext();
-            linkedNode2.getClass();
+            LinkedNode successor = getNext();
+            successor.getClass();
             // Skip removed successors, stopping at the last node of the list.
-            while (linkedNode2.isRemoved()) {
-                LinkedNode next = linkedNode2.getNext();
+            while (successor.isRemoved()) {
+                LinkedNode next = successor.getNext();
                 if (next == null) {
                     break;
                 }
-                linkedNode2 = next;
+                successor = next;
             }
             // Link the live successor back to the live predecessor; a cleared back-link stays cleared.
             while (true) {
                 // Retries the CAS until it wins. A successor whose prev is null keeps null, and
                 // any other successor gets the live predecessor.
-                Object obj = atomicReferenceFieldUpdater.get(linkedNode2);
-                LinkedNode linkedNode3 = obj == null ? null : linkedNode;
-                if (atomicReferenceFieldUpdater.compareAndSet(linkedNode2, obj, linkedNode3)) {
+                Object currentPrev = PREV_UPDATER.get(successor);
+                LinkedNode newPrev = currentPrev == null ? null : predecessor;
+                if (PREV_UPDATER.compareAndSet(successor, currentPrev, newPrev)) {
                     break;
                 }
             }
-            if (linkedNode != null) {
-                NEXT_UPDATER.set(linkedNode, linkedNode2);
+            if (predecessor != null) {
+                NEXT_UPDATER.set(predecessor, successor);
             }
             // Starts over if a concurrent removal left the chosen successor (unless it is the last
             // node) or the predecessor marked removed.
-            if ((!linkedNode2.isRemoved() || linkedNode2.getNext() == null) && (linkedNode == null || !linkedNode.isRemoved())) {
+            if ((!successor.isRemoved() || successor.getNext() == null) && (predecessor == null || !predecessor.isRemoved())) {
                 return;
             }
         }

@@ -85,6 +85,6 @@ public final class LocalePlugin
       localeCodes.add(locale.getVariant());
     }
 
-    ((InvokeChannel) binding.channel).invoke("setLocale", localeCodes, null);
+    binding.channel.invoke("setLocale", localeCodes, null);
   }
 }

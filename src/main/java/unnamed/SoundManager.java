@@ -11,6 +11,8 @@ import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.SoundPool;
 
+import eu.zalnorel.messenger.R;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -21,8 +23,8 @@ public final class SoundManager {
 
     public static Ringtone currentRingtone;
 
-    // The playable names and their raw resources (R.raw.message, R.raw.ring).
-    public static final Map soundIds = Map.of("message", 2131623945, "ring", 2131623946);
+    // The playable names and their raw resources.
+    public static final Map soundIds = Map.of("message", R.raw.message, "ring", R.raw.ring);
 
     public static SoundPool soundPool;
 

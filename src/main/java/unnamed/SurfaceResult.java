@@ -37,10 +37,9 @@ public final class SurfaceResult {
 
   @Override
   public final int hashCode() {
-    int resultCode = this.mResultCode;
     // Hash is the surface hash XOR ((code ^ 1000003) * 1000003), with int overflow wrapping
     // around.
-    return this.mSurface.hashCode() ^ (resultCode ^ 1000003) * 1000003;
+    return this.mSurface.hashCode() ^ (this.mResultCode ^ 1000003) * 1000003;
   }
 
   @Override

@@ -9,8 +9,6 @@ package unnamed;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import java.util.Map;
-
 public final class UpdateOperationFunction extends MethodReferenceFunction implements SingleArgFunction {
    /**
     * Shared single-argument instance for wherever a function from ContactEvent to an update
@@ -26,17 +24,16 @@ public final class UpdateOperationFunction extends MethodReferenceFunction imple
    public final Object invoke(Object value) {
       ContactEvent event = (ContactEvent) value;
       event.getClass();
-      Map types = LabelMapper.labelTypes;
-      EventLabel kind = event.label;
-      KeyValue typeValues = LabelMapper.toColumns(kind.kind, kind.customLabel);
+      EventLabel label = event.label;
+      KeyValue typeValues = LabelMapper.toColumns(label.kind, label.customLabel);
       ContactMetadata metadata = event.metadata;
       if (metadata != null) {
          String id = metadata.dataId;
          if (id != null) {
             // The id must parse to a long; the selection argument is that long's decimal string.
-            Long idl = NumberParsing.toLongOrNull(id);
-            if (idl != null) {
-                String dataId = String.valueOf(idl.longValue());
+            Long parsedId = NumberParsing.toLongOrNull(id);
+            if (parsedId != null) {
+                String dataId = String.valueOf(parsedId.longValue());
                 if (dataId != null) {
 
                     ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{dataId});

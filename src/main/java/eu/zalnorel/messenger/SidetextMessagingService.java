@@ -11,6 +11,7 @@
 package eu.zalnorel.messenger;
 
 import android.app.ActivityManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +21,6 @@ import android.util.Log;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.impl.model.WorkSpec;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -54,18 +54,18 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage message) {
         // The presence of call_id alone selects the call path. The "ended" field is only logged
         // here; handleCallPush decides what it means.
-        String value = (String) message.getData().get("call_id");
-        if (value != null) {
+        String callId = (String) message.getData().get("call_id");
+        if (callId != null) {
             AppLogger appLogger = AppLogger.INSTANCE;
             Context applicationContext = getApplicationContext();
             applicationContext.getClass();
-            appLogger.log(applicationContext, "push in: call " + value + " ended=" + message.getData().get("ended"));
+            appLogger.log(applicationContext, "push in: call " + callId + " ended=" + message.getData().get("ended"));
             // Any exception from handleCallPush, such as a ClassCastException from a non-String
             // value in the data map, is logged by class name and message and not rethrown.
             try {
                 Map data = message.getData();
                 data.getClass();
-                handleCallPush(value, data);
+                handleCallPush(callId, data);
                 return;
             } catch (Exception e) {
                 AppLogger errorLogger = AppLogger.INSTANCE;
@@ -85,7 +85,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
         // Notifications are only posted while the app is not in the foreground.
-        if (runningAppProcessInfo.importance <= 100) {
+        if (runningAppProcessInfo.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             return;
         }
         // Invite requests are handled after the whole if-block below, at the end of the method,
@@ -105,13 +105,13 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 context.getClass();
                 NotificationHelper.ensureDefaultChannel(context);
                 // A missing "master" preference counts as on.
-                if (context.getSharedPreferences("sidetext_notification_prefs", 0).getBoolean("master", true)) {
+                if (context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("master", true)) {
                     notificationChannel = NotificationHelper.getMessageChannelId(context);
                 }
                 NotificationBuilder notificationBuilder = new NotificationBuilder(context, notificationChannel);
                 notificationBuilder.notification.icon = R.drawable.sidetext;
                 notificationBuilder.contentText = NotificationBuilder.limitLength(context.getString(R.string.notification_invite_granted));
-                notificationBuilder.setFlag(16, true);
+                notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                 // Every invite-granted push posts under the same fixed tag "invite-granted".
                 NotificationHelper.postNotification(context, "invite-granted", notificationBuilder);
                 return;
@@ -134,10 +134,10 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                     NotificationHelper.ensureDefaultChannel(context);
                     // resolveMessageChannel receives the push's sound, which may be null, and an
                     // inverted flag that is true when the master switch is off.
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(context, NotificationHelper.resolveMessageChannel(context, sound, !context.getSharedPreferences("sidetext_notification_prefs", 0).getBoolean("master", true)));
+                    NotificationBuilder notificationBuilder = new NotificationBuilder(context, NotificationHelper.resolveMessageChannel(context, sound, !context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("master", true)));
                     notificationBuilder.notification.icon = R.drawable.sidetext;
                     notificationBuilder.contentText = NotificationBuilder.limitLength(context.getString(R.string.notification_channel_post));
-                    notificationBuilder.setFlag(16, true);
+                    notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                     // The channel id is prefixed twice. For channel "42", tapping opens the target
                     // "channel:42", and the notification tag is "channel-42".
                     notificationBuilder.contentIntent = NotificationHelper.createConversationIntent(context, "channel:".concat(channelId));
@@ -169,7 +169,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 // The input data is validated before it is attached to the work spec; the message
                 // path below does the same.
                 Data.toByteArrayInternal(inputData);
-                ((WorkSpec) workRequestBuilder.workSpec).input = inputData;
+                workRequestBuilder.workSpec.input = inputData;
                 workScheduler.enqueue(workRequestBuilder.build());
                 return;
             }
@@ -210,10 +210,10 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 NotificationHelper.ensureDefaultChannel(context);
                 // This picks the channel the same way as the channel-post branch, from the sound
                 // and the inverted master switch.
-                NotificationBuilder notificationBuilder = new NotificationBuilder(context, NotificationHelper.resolveMessageChannel(context, sound, !context.getSharedPreferences("sidetext_notification_prefs", 0).getBoolean("master", true)));
+                NotificationBuilder notificationBuilder = new NotificationBuilder(context, NotificationHelper.resolveMessageChannel(context, sound, !context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("master", true)));
                 notificationBuilder.notification.icon = R.drawable.sidetext;
                 notificationBuilder.contentText = NotificationBuilder.limitLength(context.getString(R.string.notification_new_reaction));
-                notificationBuilder.setFlag(16, true);
+                notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                 notificationBuilder.contentIntent = NotificationHelper.createConversationIntent(context, conversationId);
                 // Each reacted message gets its own tag; message "m1" gives "reaction-m1".
                 NotificationHelper.postNotification(context, "reaction-".concat(reactedMessageId), notificationBuilder);
@@ -238,7 +238,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             linkedHashMap.put("reaction", Boolean.valueOf(isReaction));
             Data inputData = new Data(linkedHashMap);
             Data.toByteArrayInternal(inputData);
-            ((WorkSpec) workRequestBuilder.workSpec).input = inputData;
+            workRequestBuilder.workSpec.input = inputData;
             // The request is built and then enqueued through the application-context
             // WorkManager.
             OneTimeWorkRequest workRequest = workRequestBuilder.build();
@@ -259,7 +259,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
         // "invite_requests" are on, and each defaults to on. Otherwise it uses
         // notificationChannel, which is still "messages_silent" at this point, because only the
         // non-invite branches reassign it.
-        if (!context.getSharedPreferences("sidetext_notification_prefs", 0).getBoolean("master", true) || !context.getSharedPreferences("sidetext_notification_prefs", 0).getBoolean("invite_requests", true)) {
+        if (!context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("master", true) || !context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("invite_requests", true)) {
             inviteChannel = notificationChannel;
         } else {
             inviteChannel = NotificationHelper.getMessageChannelId(context);
@@ -267,7 +267,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
         NotificationBuilder notificationBuilder = new NotificationBuilder(context, inviteChannel);
         notificationBuilder.notification.icon = R.drawable.sidetext;
         notificationBuilder.contentText = NotificationBuilder.limitLength(context.getString(R.string.notification_invite_request));
-        notificationBuilder.setFlag(16, true);
+        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         // All invite requests share the fixed tag "invite-requests".
         NotificationHelper.postNotification(context, "invite-requests", notificationBuilder);
     }
@@ -277,8 +277,8 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
      * it.
      */
     @Override
-    public final void onNewToken(String value) {
-        value.getClass();
+    public final void onNewToken(String token) {
+        token.getClass();
     }
 
     /**
@@ -288,7 +288,6 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
      */
     public final void handleCallPush(String callId, Map data) {
         if (ObjectUtils.areEqual(data.get("ended"), "true")) {
-            CallInfo callInfo = CallManager.activeCall;
             Context applicationContext = getApplicationContext();
             applicationContext.getClass();
             String endReason = (String) data.get("end_reason");
@@ -298,7 +297,6 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             CallManager.endRemotely(applicationContext, callId, endReason);
             return;
         }
-        CallInfo callInfo = CallManager.activeCall;
         Context applicationContext = getApplicationContext();
         applicationContext.getClass();
         // A missing conversation_id becomes empty, so CallInfo and the incoming event always get a
@@ -337,7 +335,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             CallActivity callActivity = CallActivity.current;
             // canUseFullScreenIntent exists only from API 34; on earlier versions the permission
             // is taken as granted.
-            boolean canUseFullScreenIntent = Build.VERSION.SDK_INT >= 34 ? ((NotificationManager) appContext.getSystemService("notification")).canUseFullScreenIntent() : true;
+            boolean canUseFullScreenIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? ((NotificationManager) appContext.getSystemService("notification")).canUseFullScreenIntent() : true;
             AppLogger ringLogger = AppLogger.INSTANCE;
             if (!canUseFullScreenIntent) {
                 ringLogger.log(appContext, "no full-screen intent permission; notification only");
@@ -355,14 +353,14 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 }
             }
             try {
-                Intent intent = new Intent(appContext, (Class<?>) CallForegroundService.class);
+                Intent intent = new Intent(appContext, CallForegroundService.class);
                 intent.putExtra("call_id", callId);
                 intent.putExtra("caller_name", callerName);
                 intent.putExtra("ringing", true);
                 // From API 26 the service is started through
                 // ServiceLauncher.startForegroundService; older versions use a plain startService.
                 // Any failure is logged and the call setup continues.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ServiceLauncher.startForegroundService(appContext, intent);
                 } else {
                     appContext.startService(intent);
@@ -377,7 +375,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             deviceContext.getClass();
             // The server base URL comes from the sidetext_call_device preferences. An empty stored
             // value is treated the same as a missing one.
-            String storedBaseUrl = deviceContext.getSharedPreferences("sidetext_call_device", 0).getString("base_url", null);
+            String storedBaseUrl = deviceContext.getSharedPreferences("sidetext_call_device", Context.MODE_PRIVATE).getString("base_url", null);
             String baseUrl;
             if (storedBaseUrl != null && storedBaseUrl.length() > 0) {
                 baseUrl = storedBaseUrl;
@@ -388,9 +386,9 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             if (callId.length() != 0 && baseUrl != null && baseUrl.length() != 0) {
                 // Trailing slashes are removed before the path is appended. Base "B/" and call id
                 // "abc" give "B/v1/calls/abc/ringing".
-                String stripTrailing = TextNormalizer.stripTrailing(baseUrl, '/');
+                String trimmedBaseUrl = TextNormalizer.stripTrailing(baseUrl, '/');
                 try {
-                    url = new URL(stripTrailing + "/v1/calls/" + callId + "/ringing");
+                    url = new URL(trimmedBaseUrl + "/v1/calls/" + callId + "/ringing");
                 } catch (Exception ignored) {
                 }
             }
