@@ -19,9 +19,9 @@ public final class DefaultTypeRegistrar implements ValueEncoder {
 	}
 
 	@Override
-	public void encode(Object componentRegistry, Object result) {
-		if (componentRegistry == null) {
-			EncoderContext defaultRegistrar = (EncoderContext) result;
+	public void encode(Object value, Object context) {
+		if (value == null) {
+			EncoderContext encoderContext = (EncoderContext) context;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -187,7 +187,7 @@ public final class DispatchRunnable implements Runnable {
                         int responseCode = connection.getResponseCode();
                         AppLogger.INSTANCE.log(context, "decline sent from native: " + responseCode);
                         // 409: the call was already declined
-                        if (responseCode >= 400 && responseCode != 409) {
+                        if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST && responseCode != HttpURLConnection.HTTP_CONFLICT) {
                             // The refusal is only logged as a warning. Nothing is retried and no
                             // caller is told.
                             Log.w("AppCallDecline", "decline refused: " + responseCode);
@@ -235,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
                         // Uses the same rule as the decline request: 409 is accepted quietly, and
                         // any other status of 400 or more is only logged. Failures here go to Log
                         // rather than AppLogger, since this case has no Context.
-                        if (responseCode >= 400 && responseCode != 409) {
+                        if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST && responseCode != HttpURLConnection.HTTP_CONFLICT) {
                             Log.w("AppCallRing",
                                     "ring acknowledgement refused: " + responseCode);
                         }
@@ -551,7 +551,7 @@ public final class DispatchRunnable implements Runnable {
                 case 24: {
                     MainActivity mainActivity = (MainActivity) arg0;
                     Uri uri = (Uri) arg1;
-                    MethodResult methodResult2 = (MethodResult) arg2;
+                    MethodResult methodResult = (MethodResult) arg2;
                     MainActivity current = MainActivity.instance;
                     byte[] bytes = null;
                     // Reads the whole content behind the uri into memory. A null stream leaves
@@ -574,7 +574,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The reply always goes through the UI thread. Null bytes stand for missing
                     // content, an empty provider stream or any read failure.
-                    mainActivity.runOnUiThread(new UiThreadReply(6, methodResult2, bytes));
+                    mainActivity.runOnUiThread(new UiThreadReply(6, methodResult, bytes));
                     return;
                 }
                 case 25: {
@@ -590,7 +590,7 @@ public final class DispatchRunnable implements Runnable {
                     // list, both keep their earlier values.
                     tracker.queue = ImmutableSequence.copyOf(periods);
                     if (!periods.isEmpty()) {
-                        tracker.playingPeriod = (MediaPeriodKey) periods.get(0);
+                        tracker.playingPeriod = periods.get(0);
                         // getClass() throws NullPointerException if the reading period is null,
                         // before the tracker is changed further.
                         readingPeriod.getClass();
@@ -598,12 +598,12 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The current period is computed only when none is set yet. It is derived from
                     // the player, the new queue, the playing period and the stored period.
-                    if (((MediaPeriodKey) tracker.currentPeriod) == null) {
-                        tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (ImmutableSequence) tracker.queue, (MediaPeriodKey) tracker.playingPeriod, (TimelinePeriod) tracker.period);
+                    if (tracker.currentPeriod == null) {
+                        tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue, tracker.playingPeriod, tracker.period);
                     }
                     // The timelines are refreshed last, after the queue fields have been updated,
                     // using the player's current timeline.
-                    tracker.updateTimelines(((BasePlayer) player).getCurrentTimeline());
+                    tracker.updateTimelines(player.getCurrentTimeline());
                     return;
                 }
                 case 26: {
@@ -643,7 +643,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // get() blocks until the future completes. A null result would throw
                         // NullPointerException on unboxing, and that is not caught here.
-                        reschedule = (Boolean) holder.future.get();
+                        reschedule = holder.future.get();
                     } catch (InterruptedException | ExecutionException e) {
                         // a failed wait keeps the default of rescheduling
                     }
@@ -724,11 +724,11 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * kind is taken from i and must be 6 with a SendCallback or 7 with a ReplyCallback. Any other
+     * kind must be 6 with a SendCallback or 7 with a ReplyCallback. Any other
      * value makes run() read these slots as another case's types.
      */
-    public DispatchRunnable(MessageSender sender, MessageCodec codec, OutgoingMessage message, Object callback, int i) {
-        this.kind = i;
+    public DispatchRunnable(MessageSender sender, MessageCodec codec, OutgoingMessage message, Object callback, int kind) {
+        this.kind = kind;
         this.arg0 = sender;
         this.arg1 = message;
         this.arg2 = callback;
@@ -738,10 +738,10 @@ public final class DispatchRunnable implements Runnable {
      * General constructor for every other kind. The caller must put the three objects in the order
      * the chosen case casts them, or run() fails with ClassCastException.
      */
-    public DispatchRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.arg0 = obj;
-        this.arg1 = obj2;
-        this.arg2 = obj3;
+    public DispatchRunnable(Object arg0, Object arg1, Object arg2, int kind) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 }

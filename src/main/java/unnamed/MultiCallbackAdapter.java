@@ -117,21 +117,21 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
    }
 
    @Override
-   public void forward(ForwardedValue bool) {
+   public void forward(ForwardedValue value) {
       Forwarder listener = (Forwarder) this.delegate;
-      listener.forward(bool);
+      listener.forward(value);
    }
 
    @Override
-   public void setupSurface(SurfaceProviderRequest pair) {
+   public void setupSurface(SurfaceProviderRequest request) {
       TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) this.delegate;
       // getClass() forces a NullPointerException here if the request is null, before the producer
       // is touched.
-      pair.getClass();
-      producer.setCallback(new SurfaceCallbackBridge(16, pair));
+      request.getClass();
+      producer.setCallback(new SurfaceCallbackBridge(16, request));
 
       // The producer is sized from the request's resolution before getSurface() is called.
-      Size bounds = pair.resolution;
+      Size bounds = request.resolution;
       producer.setSize(bounds.getWidth(), bounds.getHeight());
 
       Surface surface = producer.getSurface();
@@ -139,16 +139,16 @@ public final class MultiCallbackAdapter implements Forwarder, ValueCallback, Sam
       // Each call creates its own single-thread executor for the provideSurface callback, plus a
       // SurfaceReleaser bound to this surface; the executor is shut down once that callback ran.
       ExecutorService executor = Executors.newSingleThreadExecutor();
-      pair.provideSurface(
+      request.provideSurface(
           surface,
           executor,
           new SurfaceReleaser(1, surface).andThen(result -> executor.shutdown()));
    }
 
    @Override
-   public void writeFrame(long numFrames, ByteReader frame) {
-      FrameSink adapter = (FrameSink) this.delegate;
-      FrameOutput.write(numFrames, frame, adapter.outputs);
+   public void writeFrame(long timeUs, ByteReader frame) {
+      FrameSink sink = (FrameSink) this.delegate;
+      FrameOutput.write(timeUs, frame, sink.outputs);
    }
 
    /**

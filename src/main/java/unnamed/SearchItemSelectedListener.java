@@ -17,9 +17,9 @@ public final class SearchItemSelectedListener implements AdapterView.OnItemSelec
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Only the position is passed on; the view and row id are dropped.
-        this.searchView.onItemSelected(i);
+        this.searchView.onItemSelected(position);
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

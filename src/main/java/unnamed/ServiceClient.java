@@ -1,5 +1,5 @@
 /*
- * A client of a remote service reached through a binder. getRemoteService connects it, q() gives
+ * A client of a remote service reached through a binder. getRemoteService connects it, getService() gives
  * the service's proxy while it is connected, and disconnect drops the proxy. It needs no sign-in
  * and asks for no scopes.
  */

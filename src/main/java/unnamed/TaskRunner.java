@@ -14,7 +14,6 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -27,10 +26,10 @@ public final class TaskRunner implements Runnable {
     public Object first;
     public final Object second;
 
-    public TaskRunner(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaskRunner(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
@@ -112,12 +111,12 @@ public final class TaskRunner implements Runnable {
                 // second is the request context, and first is the work item id that is looked up
                 // in the owner's registry.
                 JobProcessor registryEntry = ((RequestContext) this.second).owner.registry;
-                String str = (String) this.first;
+                String workItemId = (String) this.first;
                 WorkItem workItem = null;
                 // The registry lock is held only for the find. Tracking starts afterwards under
                 // the context's own lock, so this job never holds both locks at once.
                 synchronized (registryEntry.lock) {
-                    EntryWrapper wrapper = registryEntry.getWorker(str);
+                    EntryWrapper wrapper = registryEntry.getWorker(workItemId);
                     if (wrapper != null) {
                         workItem = wrapper.source;
                     }
@@ -137,8 +136,8 @@ public final class TaskRunner implements Runnable {
             case 5:
                 ConnectionResult connectionResult = (ConnectionResult) this.first;
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.second;
-                Client client = (Client) connectionHolder.client;
-                ManagerEntry managerEntry = (ManagerEntry) ((EntryCollector) connectionHolder.manager).entries.get((ResponseDispatcher) connectionHolder.key);
+                Client client = connectionHolder.client;
+                ManagerEntry managerEntry = connectionHolder.manager.entries.get(connectionHolder.key);
                 // With no manager entry for this key, the result is dropped.
                 if (managerEntry == null) {
                     return;
@@ -153,9 +152,9 @@ public final class TaskRunner implements Runnable {
                 // accessor is set. Until then nothing more happens here.
                 if (client.requiresSignIn()) {
                     if (connectionHolder.connected) {
-                        ConnectionCallbacks accountAccessor = (ConnectionCallbacks) connectionHolder.accountAccessor;
+                        ConnectionCallbacks accountAccessor = connectionHolder.accountAccessor;
                         if (accountAccessor != null) {
-                            client.getRemoteService(accountAccessor, (Set) connectionHolder.scopes);
+                            client.getRemoteService(accountAccessor, connectionHolder.scopes);
                         }
                     }
                     return;
@@ -247,14 +246,14 @@ public final class TaskRunner implements Runnable {
                 }
             case 11:
                 ServiceConnectionManager serviceConnectionManager2 = (ServiceConnectionManager) this.first;
-                int i3 = ((PendingRequest) this.second).requestId;
+                int requestId = ((PendingRequest) this.second).requestId;
                 synchronized (serviceConnectionManager2) {
-                    PendingRequest pendingRequest = (PendingRequest) serviceConnectionManager2.pendingRequests.get(i3);
+                    PendingRequest pendingRequest = serviceConnectionManager2.pendingRequests.get(requestId);
                     // A missing entry means the request already finished or was removed, so the
                     // timeout does nothing.
                     if (pendingRequest != null) {
-                        Log.w("MessengerIpcClient", "Timing out request: " + i3);
-                        serviceConnectionManager2.pendingRequests.remove(i3);
+                        Log.w("MessengerIpcClient", "Timing out request: " + requestId);
+                        serviceConnectionManager2.pendingRequests.remove(requestId);
                         pendingRequest.fail(new RequestException("Timed out waiting for response", null));
                         // The request is removed before unbindIfIdle runs, so that call sees only
                         // the requests still waiting.
@@ -281,21 +280,21 @@ public final class TaskRunner implements Runnable {
     }
 
     /**
-     * Always builds a type 8 runner, and resultHandler2 is not stored.
+     * Always builds a type 8 runner, and resultHandler is not stored.
      */
-    public TaskRunner(ApiClient apiClient, MultiCallbackAdapter multiCallbackAdapter, TaskResultHandler resultHandler2) {
+    public TaskRunner(ApiClient apiClient, MultiCallbackAdapter multiCallbackAdapter, TaskResultHandler resultHandler) {
         this.type = 8;
         this.first = apiClient;
         this.second = multiCallbackAdapter;
     }
 
     /**
-     * Works like the first constructor but with the objects swapped: obj goes to second and obj2
-     * to first. z is not used.
+     * Works like the first constructor but with the objects swapped: the first argument goes to
+     * second and the second argument to first. The boolean is not used.
      */
-    public TaskRunner(Object obj, Object obj2, int i, boolean z) {
-        this.type = i;
-        this.second = obj;
-        this.first = obj2;
+    public TaskRunner(Object second, Object first, int type, boolean unused) {
+        this.type = type;
+        this.second = second;
+        this.first = first;
     }
 }

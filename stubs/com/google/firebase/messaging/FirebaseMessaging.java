@@ -43,7 +43,7 @@ public final class FirebaseMessaging {
 
     // The install's token, made on first use.
     public synchronized String blockingGetToken() {
-        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             byte[] bytes = new byte[32];

@@ -90,10 +90,10 @@ public final class CallActivity extends Activity {
             // null, so the title falls back to the same string resource used when the extra is
             // missing.
             titleText = nameFromIntent.length() > 0 ? nameFromIntent : null;
-            titleText = titleText != null ? titleText : getString(2131689512);
+            titleText = titleText != null ? titleText : getString(R.string.call_unknown_caller);
             titleText.getClass();
         } else {
-            titleText = getString(2131689512);
+            titleText = getString(R.string.call_unknown_caller);
             titleText.getClass();
         }
         title.setText(titleText);
@@ -102,7 +102,7 @@ public final class CallActivity extends Activity {
         title.setGravity(Gravity.CENTER);
         root.addView(title);
         TextView status = new TextView(this);
-        status.setText(getString(2131689582));
+        status.setText(getString(R.string.call_incoming_status));
         status.setTextSize(16);
         status.setTextColor(Color.parseColor("#B9B3C4"));
         status.setGravity(Gravity.CENTER);
@@ -111,11 +111,11 @@ public final class CallActivity extends Activity {
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         buttons.setGravity(Gravity.CENTER);
-        String decline = getString(2131689504);
+        String decline = getString(R.string.call_decline);
         decline.getClass();
         // The first button passes code 0 and the second passes code 1 to CallActionHandler.
         buttons.addView(createButton(decline, "#C0392B", new CallActionHandler(this, 0)));
-        String accept = getString(2131689503);
+        String accept = getString(R.string.call_accept);
         accept.getClass();
         buttons.addView(createButton(accept, "#2E9E5B", new CallActionHandler(this, 1)));
         root.addView(buttons);
