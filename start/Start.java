@@ -51,6 +51,7 @@ import android.widget.TextView;
 
 import eu.zalnorel.messenger.CallActivity;
 import eu.zalnorel.messenger.MainActivity;
+import eu.zalnorel.messenger.R;
 import eu.zalnorel.messenger.SidetextMessagingService;
 
 import example.chat.ChatServer;
@@ -90,11 +91,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.AndroidKeyStoreProvider;
+import unnamed.FlutterException;
 import unnamed.MessengerHelper;
 import unnamed.MethodCall;
+import unnamed.MethodCodec;
 import unnamed.SoundManager;
-import unnamed.or1;
-import unnamed.ot0;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 @Config(shadows = {Start.FullScreenGranted.class, Start.RecentsSetting.class})
@@ -275,7 +276,7 @@ public class Start {
             java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             main.get().onRequestPermissionsResult(code, permissions, results);
         } else if (in.has("tap")) {
-            String label = app.getString(in.getString("tap").equals("accept") ? 2131689503 : 2131689504);
+            String label = app.getString(in.getString("tap").equals("accept") ? R.string.call_accept : R.string.call_decline);
             Button button = ring == null ? null : findButton(ring.get().getWindow().getDecorView(), label);
             if (button == null) {
                 print("no ring screen");

@@ -78,7 +78,7 @@ public abstract class CallManager {
             activity.runOnUiThread(new ActivityStateTask(activity, true, 2));
         }
         Intent intent = new Intent(applicationContext, (Class<?>) MainActivity.class);
-        intent.setFlags(805306368);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         applicationContext.startActivity(intent);
     }
 
@@ -103,7 +103,7 @@ public abstract class CallManager {
         } else {
             appLogger2.log(applicationContext, "no engine; declining from native");
             Context appContext = applicationContext.getApplicationContext();
-            String baseUrl = appContext.getSharedPreferences("sidetext_call_device", 0).getString("base_url", null);
+            String baseUrl = appContext.getSharedPreferences("sidetext_call_device", Context.MODE_PRIVATE).getString("base_url", null);
             if (baseUrl == null || baseUrl.length() <= 0) {
                 baseUrl = null;
             }

@@ -23,8 +23,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import eu.zalnorel.messenger.CallActionReceiver;
-import eu.zalnorel.messenger.CallActivity;
 import eu.zalnorel.messenger.MainActivity;
+import eu.zalnorel.messenger.R;
 
 import java.io.File;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public abstract class NotificationHelper {
             if (ChannelFactory.findDefaultChannel(nm) == null) {
                 PlatformCompat.ensureApi();
                 NotificationChannel channel = ChannelFactory.newDefaultChannel(
-                        context.getString(2131689568)
+                        context.getString(R.string.channel_default_name)
                 );
                 nm.createNotificationChannel(channel);
             }
@@ -58,19 +58,19 @@ public abstract class NotificationHelper {
     public static void showConversationNotification(
             Context context,
             String conversationId,
-            String title,
+            String sound,
             boolean isGroup
     ) {
         ensureDefaultChannel(context);
         boolean muted = isNotificationMuted(context);
-        // The title serves only as the key for ChannelFilter.channelFor; a muted state forces the
+        // The sound serves only as the key for ChannelFilter.channelFor; a muted state forces the
         // silent channel.
-        String channelId = resolveMessageChannel(context, title, muted);
+        String channelId = resolveMessageChannel(context, sound, muted);
         NotificationBuilder builder = new NotificationBuilder(context, channelId);
-        builder.notification.icon = 2131558400;
-        // The shown title is a fixed string chosen by isGroup, not the title argument.
-        builder.contentTitle = NotificationBuilder.limitLength(context.getString(isGroup ? 2131689585 : 2131689587));
-        builder.setFlag(16, true);
+        builder.notification.icon = R.mipmap.ic_launcher;
+        // The shown title is a fixed string chosen by isGroup.
+        builder.contentTitle = NotificationBuilder.limitLength(context.getString(isGroup ? R.string.notification_new_group_message : R.string.notification_new_message));
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         PendingIntent tapIntent = createConversationIntent(context, conversationId);
         builder.contentIntent = tapIntent;
         postNotification(context, conversationId, builder);
@@ -79,21 +79,21 @@ public abstract class NotificationHelper {
     public static void showFollowerNotification(
             Context context,
             String actorName,
-            String actorUrl
+            String sound
     ) {
         ensureDefaultChannel(context);
         // Only the master switch mutes follower notifications, unlike conversation messages, which
         // also check the messages and groups switches.
         boolean muted = !context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("master", true);
-        String channelId = resolveMessageChannel(context, actorUrl, muted);
+        String channelId = resolveMessageChannel(context, sound, muted);
         // Without an actor name a generic string is used; otherwise the name is formatted into the
         // text.
-        String off = actorName == null ? context.getString(2131689570) : context.getString(2131689571, actorName);
+        String title = actorName == null ? context.getString(R.string.follower_new) : context.getString(R.string.follower_new_named, actorName);
         NotificationBuilder builder = new NotificationBuilder(context, channelId);
-        builder.notification.icon = 2131558400;
-        builder.contentTitle = NotificationBuilder.limitLength(off);
-        builder.setFlag(8, true);
-        builder.setFlag(16, true);
+        builder.notification.icon = R.mipmap.ic_launcher;
+        builder.contentTitle = NotificationBuilder.limitLength(title);
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         // The tap opens MainActivity with a fixed conversation id, and the fixed notification key
         // below means each new follower notification replaces the previous one.
         PendingIntent tapIntent = createConversationIntent(context, "outside:followers");
@@ -124,19 +124,19 @@ public abstract class NotificationHelper {
                 // including messages_system.
                 switch (channelId) {
                     case "messages_sidetext":
-                        sound = getResourceUri(context, 2131623945);
+                        sound = getResourceUri(context, R.raw.message);
                         break;
                     case "calls_system":
                         sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
                         break;
                     case "calls_ring":
-                        sound = getResourceUri(context, 2131623946);
+                        sound = getResourceUri(context, R.raw.ring);
                         break;
                     default:
                         sound = Settings.System.DEFAULT_NOTIFICATION_URI;
                         break;
                 }
-                String name = context.getString(calls ? 2131689566 : 2131689567);
+                String name = context.getString(calls ? R.string.channel_calls_name : R.string.channel_messages_name);
 
                 Set channelFilter = ChannelFilter.CHANNELS;
                 // Channels this one replaces: the first one found passes on its settings, then all are deleted
@@ -220,13 +220,13 @@ public abstract class NotificationHelper {
      * Picks the message channel: silent when muted, else a custom channel for the key if its sound
      * file and channel both exist, else messages_system or messages_sidetext, created on demand.
      */
-    public static String resolveMessageChannel(Context context, String channelId, boolean muted) {
+    public static String resolveMessageChannel(Context context, String sound, boolean muted) {
         if (muted) {
             return "messages_silent";
         }
         String customChannel = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String candidate = ChannelFilter.channelFor(channelId);
+            String candidate = ChannelFilter.channelFor(sound);
             // The plain messages id counts as no custom choice.
             if (!candidate.equals("messages")) {
                 String soundName = ChannelFilter.soundNameFor(candidate);
@@ -252,7 +252,7 @@ public abstract class NotificationHelper {
         String systemRing;
         // channelFor is asked again here because the custom check above runs only on Android O and
         // later, and this choice must work on every version.
-        if (ChannelFilter.channelFor(channelId).equals("messages_system")) {
+        if (ChannelFilter.channelFor(sound).equals("messages_system")) {
             systemRing = "messages_system";
         } else {
             systemRing = "messages_sidetext";
@@ -262,12 +262,12 @@ public abstract class NotificationHelper {
     }
 
     /**
-     * The title's hashCode is the notification id, so equal titles overwrite each other and
-     * different titles with the same hash do too.
+     * The key's hashCode is the notification id, so equal keys overwrite each other and
+     * different keys with the same hash do too.
      */
-    public static void postNotification(Context context, String title, NotificationBuilder builder) {
+    public static void postNotification(Context context, String key, NotificationBuilder builder) {
         Object svc = context.getSystemService(Context.NOTIFICATION_SERVICE);
-        ((NotificationManager) svc).notify(title.hashCode(), builder.build());
+        ((NotificationManager) svc).notify(key.hashCode(), builder.build());
     }
 
     /**
@@ -286,10 +286,10 @@ public abstract class NotificationHelper {
     public static boolean isNotificationMuted(Context context) {
         // Muted when any of the master, messages or groups switches is off; all three default to
         // on.
-        boolean off = context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("master", true)
+        boolean allOn = context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("master", true)
                 && context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("messages", true)
                 && context.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).getBoolean("groups", true);
-        return !off;
+        return !allOn;
     }
 
     /**
@@ -336,16 +336,16 @@ public abstract class NotificationHelper {
         if (callerName != null && callerName.length() > 0) {
             resolvedName = callerName;
         } else {
-            resolvedName = context.getString(2131689512);
+            resolvedName = context.getString(R.string.call_unknown_caller);
             resolvedName.getClass();
         }
 
         NotificationBuilder builder = new NotificationBuilder(context, getCallChannelId(context));
-        builder.notification.icon = 2131558400;
+        builder.notification.icon = R.mipmap.ic_launcher;
         builder.contentTitle = NotificationBuilder.limitLength(resolvedName);
-        builder.contentText = NotificationBuilder.limitLength(context.getString(2131689582));
+        builder.contentText = NotificationBuilder.limitLength(context.getString(R.string.call_incoming_status));
         builder.category = "call";
-        builder.priority = 1;
+        builder.priority = Notification.PRIORITY_HIGH;
 
         CallPerson person = new CallPerson();
         person.name = resolvedName;
@@ -363,18 +363,16 @@ public abstract class NotificationHelper {
             style.declineIntent = declineIntent;
             builder.setStyle(style);
 
-            int callId1 = callId.hashCode();
-            CallActivity question = CallActivity.current;
             // The call screen gets the callerName argument as given, possibly null or empty,
             // rather than the fallback name used for display.
-            PendingIntent callIntent = PendingIntent.getActivity(context, callId1, CallActivityIntents.newIntent(context, callId, callerName), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent callIntent = PendingIntent.getActivity(context, callId.hashCode(), CallActivityIntents.newIntent(context, callId, callerName), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.fullScreenIntent = callIntent;
-            builder.setFlag(128, true);
-            builder.setFlag(2, true);
-            builder.setFlag(16, false);
+            builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
 
             Notification notification = builder.build();
-            notification.flags |= 4;
+            notification.flags |= Notification.FLAG_INSISTENT;
             return notification;
         }
         // Reached only when the person name is empty; if ArgumentErrors.fail returns, the method
@@ -390,8 +388,7 @@ public abstract class NotificationHelper {
         Intent intent = new Intent(context, CallActionReceiver.class);
         intent.setAction(action);
         intent.putExtra("call_id", callId);
-        PendingIntent intent1 = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return intent1;
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     // Returns true when notifications of the given type are turned off

@@ -25,7 +25,7 @@ public abstract class PreferenceTrail {
     // Appends message as one line to the trail and to the system log.
     public synchronized void log(Context context, String message) {
         Log.i(tag, message);
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(fileName, 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         String lines = prefs.getString("lines", "");
         prefs.edit().putString("lines", lines.isEmpty() ? message : lines + "\n" + message).apply();
     }

@@ -20,7 +20,6 @@ public final class ResultHandler implements BarcodeCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         final MethodResult result = this.result;
         switch(kind) {

@@ -16,6 +16,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -86,25 +87,25 @@ public final class CallForegroundService extends Service {
                 nameText = callerName.length() > 0 ? callerName : null;
                 // An empty or missing caller name falls back to the string resource, as on the
                 // call screen.
-                nameText = nameText != null ? nameText : getString(2131689512);
+                nameText = nameText != null ? nameText : getString(R.string.call_unknown_caller);
                 nameText.getClass();
             } else {
-                nameText = getString(2131689512);
+                nameText = getString(R.string.call_unknown_caller);
                 nameText.getClass();
             }
             NotificationBuilder builder = new NotificationBuilder(this, NotificationHelper.getCallChannelId(this));
-            builder.notification.icon = 2131558400;
+            builder.notification.icon = R.mipmap.ic_launcher;
             builder.contentTitle = NotificationBuilder.limitLength(nameText);
-            builder.contentText = NotificationBuilder.limitLength(getString(2131689582));
+            builder.contentText = NotificationBuilder.limitLength(getString(R.string.call_incoming_status));
             builder.category = "call";
             // Marked silent and placed in the call category, so this notification makes no sound.
             builder.silent = true;
-            builder.setFlag(2, true);
-            builder.setFlag(16, false);
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
             // Tapping this notification opens MainActivity, not the call screen.
             Intent reopen = new Intent(this, MainActivity.class);
-            reopen.setFlags(335544320);
-            PendingIntent content = PendingIntent.getActivity(this, 0, reopen, 67108864 | 134217728);
+            reopen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent content = PendingIntent.getActivity(this, 0, reopen, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             content.getClass();
             builder.contentIntent = content;
             android.app.Notification raw = builder.build();
@@ -115,7 +116,7 @@ public final class CallForegroundService extends Service {
         // granted. While ringing, hasMic stays false even if the permission exists.
         boolean hasMic = !ringing && checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         // phone call type, plus the microphone type once in the call with the permission
-        int requested = hasMic ? 132 : 4;
+        int requested = hasMic ? ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL | ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE : ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL;
         if (!ringing && !hasMic) {
             AppLogger.INSTANCE.log(this, "in call without the microphone type");
         }
@@ -124,7 +125,7 @@ public final class CallForegroundService extends Service {
         int id = callId.hashCode();
         // Tries the requested type first, then the phone-call type alone. The service stops only
         // if both attempts throw.
-        if (!(startForegroundCompat(id, notification, requested) || startForegroundCompat(id, notification, 4))) {
+        if (!(startForegroundCompat(id, notification, requested) || startForegroundCompat(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL))) {
             stopSelf();
             return START_NOT_STICKY;
         }
@@ -146,7 +147,7 @@ public final class CallForegroundService extends Service {
             NotificationChannel channel = manager.getNotificationChannel(channelId);
             if (channel != null) {
                 int importance = channel.getImportance();
-                if (importance == 0) {
+                if (importance == NotificationManager.IMPORTANCE_NONE) {
                     logger.log(this, "the calls channel is switched off");
                 }
             }

@@ -257,12 +257,12 @@ public final class PushEnrichmentWorker extends Worker {
                             }
 
                             ConversationInfo found = foundConversation != null ? ChatJsonParser.conversationFromJson(foundConversation) : null;
-                            String found2 = found != null ? found.type : null;
+                            String foundType = found != null ? found.type : null;
                             // The title follows the kind: "direct" gives the title, "group"
                             // the subtitle (the group name), and any other kind or no match gives
-                            // null. found is dereferenced only after found2 matched a string,
+                            // null. found is dereferenced only after foundType matched a string,
                             // which means found is non-null.
-                            String title = ObjectUtils.areEqual(found2, "direct") ? found.title : ObjectUtils.areEqual(found2, "group") ? found.subtitle : null;
+                            String title = ObjectUtils.areEqual(foundType, "direct") ? found.title : ObjectUtils.areEqual(foundType, "group") ? found.subtitle : null;
 
                             // A missing or empty title ends the path with no notice, even though a
                             // reaction was found.
@@ -395,8 +395,8 @@ public final class PushEnrichmentWorker extends Worker {
                         }
 
                         ConversationInfo found = foundConversation != null ? ChatJsonParser.conversationFromJson(foundConversation) : null;
-                        String found2 = found != null ? found.type : null;
-                        String title = ObjectUtils.areEqual(found2, "direct") ? found.title : ObjectUtils.areEqual(found2, "group") ? found.subtitle : null;
+                        String foundType = found != null ? found.type : null;
+                        String title = ObjectUtils.areEqual(foundType, "direct") ? found.title : ObjectUtils.areEqual(foundType, "group") ? found.subtitle : null;
 
                         // found is checked explicitly here as well, so a match with an unknown
                         // kind or an empty title gives no notice.
