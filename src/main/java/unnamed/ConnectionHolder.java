@@ -10,12 +10,12 @@ import java.util.Set;
 public final class ConnectionHolder {
     public final Client client;
     public final EntryCollector manager;
-    public final ResponseDispatcher key;
+    public final ApiKey key;
     public boolean connected;
     public ConnectionCallbacks accountAccessor;
     public Set scopes;
 
-    public ConnectionHolder(Client client, EntryCollector manager, ResponseDispatcher key) {
+    public ConnectionHolder(Client client, EntryCollector manager, ApiKey key) {
         this.client = client;
         this.manager = manager;
         this.key = key;

@@ -7,5 +7,5 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class EntryCollector {
-    public final Map<ResponseDispatcher, ManagerEntry> entries = new ConcurrentHashMap<>();
+    public final Map<ApiKey, ManagerEntry> entries = new ConcurrentHashMap<>();
 }

@@ -43,17 +43,17 @@ public final class ListenerCall extends TaskApiCall {
 
     private final void dispatchRemoval(RemoteClient client, boolean flag) {}
 
-    @Override // unnamed.TaskApiCall2
+    @Override // unnamed.TaskApiCall
     public final void onStatus(Status status) {
         this.completionSource.fail(new StatusException(status));
     }
 
-    @Override // unnamed.TaskApiCall2
+    @Override // unnamed.TaskApiCall
     public final void onException(Exception exc) {
         this.completionSource.fail(exc);
     }
 
-    @Override // unnamed.TaskApiCall2
+    @Override // unnamed.TaskApiCall
     public final void onDispatch(RemoteClient client, boolean flag) {
     }
 
@@ -61,7 +61,7 @@ public final class ListenerCall extends TaskApiCall {
      * In mode 1 the call matches only while the entry still holds an enabled registration under
      * the key, so a missing key gives false.
      */
-    @Override // unnamed.TaskApiCall2
+    @Override // unnamed.TaskApiCall
     public final boolean matches(ManagerEntry entry) {
         if (mode == 0) {
             return ((Registration) target).register.enabled;
@@ -71,7 +71,7 @@ public final class ListenerCall extends TaskApiCall {
         return registration != null && registration.register.enabled;
     }
 
-    @Override // unnamed.TaskApiCall2
+    @Override // unnamed.TaskApiCall
     public final FeatureInfo[] getFeatures(ManagerEntry entry) {
         if (mode != 0) {
             Registration registration = (Registration) entry.listeners.get((RegistrationKey) target);
@@ -80,7 +80,7 @@ public final class ListenerCall extends TaskApiCall {
         return null;
     }
 
-    @Override // unnamed.TaskApiCall2
+    @Override // unnamed.TaskApiCall
     public final void run(ManagerEntry entry) throws DeadObjectException {
         try {
             execute(entry);

@@ -935,7 +935,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
     }
 
     // builds the notification details for one message, or null to leave the plain notification.
-    public static HokMessageNoticePlaceholder enrichMessage(String accessToken, String conversationId, String messageId, Context context, DebugLog log) {
+    public static MessageNotice enrichMessage(String accessToken, String conversationId, String messageId, Context context, DebugLog log) {
         String emptyText = "";
         try {
             JSONObject msg = fetchJson("/v1/conversations/" + conversationId + "/messages/" + messageId, accessToken);
@@ -1031,7 +1031,7 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
                     // The sender name is passed only when the conversation asks to show it.
                     // requireNonNull throws NullPointerException for a null content type or body,
                     // and that is not caught here.
-                    return new HokMessageNoticePlaceholder(title, type, info.showSender ? senderName : null, info.subtitle,
+                    return new MessageNotice(title, type, info.showSender ? senderName : null, info.subtitle,
                             Objects.requireNonNull(contentType), Objects.requireNonNull(body), bitmap);
                 }
             }

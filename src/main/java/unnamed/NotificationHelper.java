@@ -392,7 +392,7 @@ public abstract class NotificationHelper {
     }
 
     // Returns true when notifications of the given type are turned off
-    public static boolean isNotificationTypeEnabled(Context context, String type) {
+    public static boolean isNotificationTypeDisabled(Context context, String type) {
         // With the master switch off every type counts as off; with it on, direct follows the
         // messages switch, group and announcement follow the groups switch, and any other type is
         // never off.

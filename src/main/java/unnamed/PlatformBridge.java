@@ -221,9 +221,9 @@ public final class PlatformBridge
         LocationSession session = (LocationSession) obj;
         LocationAvailability availability = (LocationAvailability) this.target;
         synchronized (session) {
-            // An error is reported only when i0 is at least 1000, location services are off and an
+            // An error is reported only when status is at least 1000, location services are off and an
             // error callback is registered.
-            if (availability.i0 >= 1000 && !LocationSettings.isServiceEnabled(session.context)) {
+            if (availability.status >= 1000 && !LocationSettings.isServiceEnabled(session.context)) {
                 ErrorCallback errorCallback = session.owner.errorCallback;
                 if (errorCallback != null) {
                     errorCallback.onError(ErrorCode.locationServicesDisabled);

@@ -484,9 +484,9 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // One-shot: the stored id is returned and then cleared, so a second call gets null
                 // until the activity stores a new one.
                 case "getLaunchConversationId": {
-                    String conversationId = activity.storedValue;
+                    String conversationId = activity.launchConversationId;
                     result.success(conversationId);
-                    activity.storedValue = null;
+                    activity.launchConversationId = null;
                     return;
                 }
                 // Both user_id and secret_b64 must be strings, or nothing is stored. The secret is
@@ -696,7 +696,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                             messaging = FirebaseMessaging.getInstance(AppContextProvider.get());
                         }
                         TaskSource source = new TaskSource();
-                        messaging.f.execute(new PairRunnable(24, messaging, source));
+                        messaging.initExecutor.execute(new PairRunnable(24, messaging, source));
                         ListenableTask task = source.task;
                         ResultHandler onToken = new ResultHandler(result, 0);
                         SuccessListenerAdapter listener = new SuccessListenerAdapter(5, onToken);

@@ -26,7 +26,7 @@ public final class RunnableApp implements Runnable {
     @Override
     public void run() {
         SharedPreferences prefs = activity.getSharedPreferences("sidetext_privacy", Context.MODE_PRIVATE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= 33) {
             activity.setRecentsScreenshotEnabled(!prefs.getBoolean("cover", false));
         }
         if (prefs.getBoolean("block_screenshots", false)) {

@@ -61,7 +61,7 @@ public class ChatJsonParserTest {
         ReactionInfo latest = ChatJsonParser.latestReactionUser(reactions, "me");
         assertEquals("u3", latest.userId);
         assertEquals("bo", latest.reactorName);
-        assertEquals("<3", latest.otherName);
+        assertEquals("<3", latest.emoji);
         assertNull(ChatJsonParser.latestReactionUser(new JSONArray("[{\"emoji\":\"x\"}]"), "me"));
     }
 }

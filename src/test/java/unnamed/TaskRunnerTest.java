@@ -118,7 +118,7 @@ public class TaskRunnerTest {
     @Test
     public void connectionResultConnectsOrFailsTheEntry() {
         EntryCollector manager = new EntryCollector();
-        ResponseDispatcher key = new ResponseDispatcher();
+        ApiKey key = new ApiKey();
         ManagerEntry entry = new ManagerEntry();
         manager.entries.put(key, entry);
         RecordingClient client = new RecordingClient();

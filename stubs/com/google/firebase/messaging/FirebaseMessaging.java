@@ -1,8 +1,8 @@
 /*
  * Stand-in for FCM's client (the push server is not part of this project): one instance per
- * process, with the background executor f on which the token is fetched. The registration token
- * is made once per install, from random bytes, and kept in the app's preferences, as FCM keeps
- * its token until the app is reinstalled.
+ * process, with the background executor initExecutor on which the token is fetched. The
+ * registration token is made once per install, from random bytes, and kept in the app's
+ * preferences, as FCM keeps its token until the app is reinstalled.
  */
 package com.google.firebase.messaging;
 
@@ -20,7 +20,7 @@ public final class FirebaseMessaging {
 
     private final Context context;
 
-    public final Executor f = Executors.newSingleThreadExecutor(runnable -> {
+    public final Executor initExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Firebase-Messaging-Init");
         thread.setDaemon(true);
         return thread;

@@ -46,7 +46,7 @@ public final class MainActivity extends BaseFlutterActivity {
 
     public String sharedSubject;
 
-    public String storedValue;
+    public String launchConversationId;
 
     public EventSink eventSink;
 
@@ -106,8 +106,8 @@ public final class MainActivity extends BaseFlutterActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         // The launch conversation id: set when a notification tap started the app.
-        storedValue = getIntent().getStringExtra("conversation_id");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        launchConversationId = getIntent().getStringExtra("conversation_id");
+        if (Build.VERSION.SDK_INT >= 33) {
             // The cover preference hides the recents preview on API 33 and above. Both preferences
             // are read on every onCreate, so a change takes effect on the next creation.
             setRecentsScreenshotEnabled(!getSharedPreferences("sidetext_privacy", MODE_PRIVATE).getBoolean("cover", false));

@@ -26,7 +26,7 @@ import unnamed.ChatJsonParser;
 import unnamed.ConversationInfo;
 import unnamed.DebugLog;
 import unnamed.DecryptedContent;
-import unnamed.HokMessageNoticePlaceholder;
+import unnamed.MessageNotice;
 import unnamed.FallbackLogger;
 import unnamed.IntIterator;
 import unnamed.IntRange;
@@ -185,7 +185,7 @@ public final class PushEnrichmentWorker extends Worker {
                         }
 
                         String reactorName = null;
-                        String otherName = null;
+                        String emoji = null;
                         String sharedAs = null;
                         boolean sealed = false;
 
@@ -195,7 +195,7 @@ public final class PushEnrichmentWorker extends Worker {
                             // An empty reactor name becomes null, so the fallback sender string is
                             // used when the notification is built.
                             reactorName = named.length() == 0 ? null : named;
-                            otherName = info.otherName;
+                            emoji = info.emoji;
                         } else {
                             // Step 4: sealed-sender reaction path.
                             KeyValue<String, Reaction> resolved = MessengerHelper.resolveReaction(
@@ -204,13 +204,13 @@ public final class PushEnrichmentWorker extends Worker {
                             if (resolved != null) {
                                 sealed = true;
                                 sharedAs = resolved.first;
-                                otherName = resolved.second.emoji;
+                                emoji = resolved.second.emoji;
                             }
                         }
 
-                        // otherName is null only when neither step 3 nor step 4 found a reaction,
+                        // emoji is null only when neither step 3 nor step 4 found a reaction,
                         // and then no notice is built.
-                        if (otherName == null) {
+                        if (emoji == null) {
                             logger.note("reaction: nobody else's reaction found: plain stays");
                         } else {
                             // Step 5: if reactor has a known user id, fetch their name.
@@ -273,7 +273,7 @@ public final class PushEnrichmentWorker extends Worker {
                                         title,
                                         normalizedType,
                                         reactorName,
-                                        otherName
+                                        emoji
                                 );
                                 // The log records whether the reactor came from the plain
                                 // reactions list or the sealed-sender path.
@@ -312,7 +312,7 @@ public final class PushEnrichmentWorker extends Worker {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentTitle(reactionNotice.title)
-                        .setContentText(context.getString(preview, name, reactionNotice.otherName))
+                        .setContentText(context.getString(preview, name, reactionNotice.emoji))
                         .setAutoCancel(true)
                         .setOnlyAlertOnce(true)
                         .setContentIntent(NotificationHelper.createConversationIntent(context, conversationId));
@@ -422,16 +422,16 @@ public final class PushEnrichmentWorker extends Worker {
                 // body line.
                 whoLine = context.getString(R.string.lottery_who, whoLine);
 
-                boolean isTypeEnabled = NotificationHelper.isNotificationTypeEnabled(context, lotteryNotice.kind);
+                boolean isTypeDisabled = NotificationHelper.isNotificationTypeDisabled(context, lotteryNotice.kind);
                 boolean isMuted = NotificationHelper.isNotificationMuted(context);
-                // isTypeEnabled is passed as the third argument of resolveMessageChannel here,
+                // isTypeDisabled is passed as the third argument of resolveMessageChannel here,
                 // together with the push's sound value.
-                String channelId = NotificationHelper.resolveMessageChannel(context, sound, isTypeEnabled);
+                String channelId = NotificationHelper.resolveMessageChannel(context, sound, isTypeDisabled);
 
-                // Only when the type is disabled and notifications are muted, this cancels the
+                // Only when the type is enabled and notifications are muted, this cancels the
                 // untagged notification whose id is conversationId.hashCode(). That same case is
                 // the only one where setOnlyAlertOnce receives false below.
-                if (!isTypeEnabled && isMuted) {
+                if (!isTypeDisabled && isMuted) {
                     NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     nm.cancel(conversationId.hashCode());
                 }
@@ -441,7 +441,7 @@ public final class PushEnrichmentWorker extends Worker {
                         .setContentTitle(lotteryNotice.title)
                         .setContentText(whoLine)
                         .setAutoCancel(true)
-                        .setOnlyAlertOnce(isTypeEnabled || !isMuted)
+                        .setOnlyAlertOnce(isTypeDisabled || !isMuted)
                         .setContentIntent(NotificationHelper.createConversationIntent(context, conversationId));
 
                 // Posted with conversationId as the key, the same key the message path uses.
@@ -455,7 +455,7 @@ public final class PushEnrichmentWorker extends Worker {
             return Result.success();
         }
 
-        HokMessageNoticePlaceholder notice = null;
+        MessageNotice notice = null;
         if (token != null) {
             // enrichMessage performs the whole fetch. A null token or a null result both lead to
             // the fallback at the end.
@@ -500,15 +500,15 @@ public final class PushEnrichmentWorker extends Worker {
                 }
             }
 
-            // The enabled and muted flags work as in the lottery path, but the enabled check uses
+            // The disabled and muted flags work as in the lottery path, but the type check uses
             // the conversation type from the notice.
-            boolean isTypeEnabled = NotificationHelper.isNotificationTypeEnabled(context, notice.conversationType);
+            boolean isTypeDisabled = NotificationHelper.isNotificationTypeDisabled(context, notice.conversationType);
             boolean isMuted = NotificationHelper.isNotificationMuted(context);
-            String channelId = NotificationHelper.resolveMessageChannel(context, sound, isTypeEnabled);
+            String channelId = NotificationHelper.resolveMessageChannel(context, sound, isTypeDisabled);
 
             // The untagged id conversationId.hashCode() is cancelled only when the type is
-            // disabled and notifications are muted.
-            if (!isTypeEnabled && isMuted) {
+            // enabled and notifications are muted.
+            if (!isTypeDisabled && isMuted) {
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 nm.cancel(conversationId.hashCode());
             }
@@ -518,7 +518,7 @@ public final class PushEnrichmentWorker extends Worker {
                     .setContentTitle(title)
                     .setContentText(body)
                     .setAutoCancel(true)
-                    .setOnlyAlertOnce(isTypeEnabled || !isMuted)
+                    .setOnlyAlertOnce(isTypeDisabled || !isMuted)
                     .setContentIntent(NotificationHelper.createConversationIntent(context, conversationId));
 
             // Sub text and large icon are set only when the notice carries them, so the builder

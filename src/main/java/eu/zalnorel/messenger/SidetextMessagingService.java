@@ -335,7 +335,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
             CallActivity callActivity = CallActivity.current;
             // canUseFullScreenIntent exists only from API 34; on earlier versions the permission
             // is taken as granted.
-            boolean canUseFullScreenIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? ((NotificationManager) appContext.getSystemService("notification")).canUseFullScreenIntent() : true;
+            boolean canUseFullScreenIntent = Build.VERSION.SDK_INT >= 34 ? ((NotificationManager) appContext.getSystemService("notification")).canUseFullScreenIntent() : true;
             AppLogger ringLogger = AppLogger.INSTANCE;
             if (!canUseFullScreenIntent) {
                 ringLogger.log(appContext, "no full-screen intent permission; notification only");
@@ -360,7 +360,7 @@ public final class SidetextMessagingService extends FirebaseMessagingService {
                 // From API 26 the service is started through
                 // ServiceLauncher.startForegroundService; older versions use a plain startService.
                 // Any failure is logged and the call setup continues.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= 26) {
                     ServiceLauncher.startForegroundService(appContext, intent);
                 } else {
                     appContext.startService(intent);

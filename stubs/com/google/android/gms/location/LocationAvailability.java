@@ -6,9 +6,9 @@
 package com.google.android.gms.location;
 
 public final class LocationAvailability {
-    public final int i0;
+    public final int status;
 
     public LocationAvailability(int status) {
-        this.i0 = status;
+        this.status = status;
     }
 }

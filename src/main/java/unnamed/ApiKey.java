@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class ResponseDispatcher {
+public final class ApiKey {
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class HokMessageNoticePlaceholder {
+public final class MessageNotice {
     public final String title;
     public final String conversationType;
     public final String senderName;
@@ -15,7 +15,7 @@ public final class HokMessageNoticePlaceholder {
     public final String text;
     public final Bitmap avatar;
 
-    public HokMessageNoticePlaceholder(String title, String conversationType, String senderName, String subText,
+    public MessageNotice(String title, String conversationType, String senderName, String subText,
             String contentType, String text, Bitmap avatar) {
         this.title = title;
         this.conversationType = conversationType;
