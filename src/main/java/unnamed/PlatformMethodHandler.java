@@ -99,7 +99,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
      */
     private final void handleCallMethod(MethodCall call, MethodResult result) {
         MainActivity activity = this.activity;
-        MainActivity instance = MainActivity.instance;
         String method = call.method;
         if (method != null) {
             switch (method) {
@@ -110,7 +109,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     Object obj = map != null ? map.get("call_id") : null;
                     String callId = obj instanceof String ? (String) obj : null;
                     if (callId != null) {
-                        CallInfo callInfo = CallManager.activeCall;
                         Context applicationContext = activity.getApplicationContext();
                         Object nameObj = map.get("name");
                         String callerName = nameObj instanceof String ? (String) nameObj : null;
@@ -160,7 +158,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     List lines;
                     synchronized (logger) {
                         SharedPreferences prefs = applicationContext.getApplicationContext()
-                                .getSharedPreferences("sidetext_call_trail", 0);
+                                .getSharedPreferences("sidetext_call_trail", Context.MODE_PRIVATE);
                         lines = AppLogger.readTrail(prefs);
                     }
                     result.success(lines);
@@ -182,7 +180,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     Object obj = map != null ? map.get("call_id") : null;
                     String callId = obj instanceof String ? (String) obj : null;
                     if (callId != null) {
-                        CallInfo callInfo = CallManager.activeCall;
                         Context applicationContext = activity.getApplicationContext();
                         Context appContext = applicationContext.getApplicationContext();
                         AppLogger.INSTANCE.log(appContext, "dart ended ".concat(callId));
@@ -201,7 +198,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // checking the flag stops queuing; the snapshot is taken and the list cleared at
                 // once, and each event is then posted to the main handler in its original order.
                 case "attach": {
-                    CallInfo callInfo = CallManager.activeCall;
                     Context applicationContext = activity.getApplicationContext();
                     CallManager.engineAttached = true;
                     ArrayList pendingEvents = CallManager.pendingEvents;
@@ -260,7 +256,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     Object obj = map != null ? map.get("call_id") : null;
                     String callId = obj instanceof String ? (String) obj : null;
                     if (callId != null) {
-                        CallInfo callInfo = CallManager.activeCall;
                         Context applicationContext = activity.getApplicationContext();
                         Context appContext = applicationContext.getApplicationContext();
                         ToneHolder.INSTANCE.stop();
@@ -297,7 +292,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     synchronized (logger) {
                         if (dropCount > 0) {
                             SharedPreferences prefs = applicationContext.getApplicationContext()
-                                    .getSharedPreferences("sidetext_call_trail", 0);
+                                    .getSharedPreferences("sidetext_call_trail", Context.MODE_PRIVATE);
                             List trail = AppLogger.readTrail(prefs);
                             List rest = dropCount >= trail.size() ? EmptyListHolder.INSTANCE
                                     : CollectionUtils.drop(dropCount, trail);
@@ -353,7 +348,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
             NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         MainActivity activity = this.activity;
-        MainActivity instance = MainActivity.instance;
         String method = call.method;
         if (method != null) {
             switch (method) {
@@ -365,7 +359,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     List lines;
                     synchronized (fallbackLogger) {
                         SharedPreferences prefs = applicationContext.getApplicationContext()
-                                .getSharedPreferences("sidetext_push_trail", 0);
+                                .getSharedPreferences("sidetext_push_trail", Context.MODE_PRIVATE);
                         lines = FallbackLogger.readTrail(prefs);
                     }
                     result.success(lines);
@@ -375,7 +369,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // reports false afterwards; the keystore key stays in place.
                 case "clearE2eeKeyMirror": {
                     Context applicationContext = activity.getApplicationContext();
-                    applicationContext.getSharedPreferences("sidetext_e2ee_key", 0).edit().remove("user_id").remove("secret").apply();
+                    applicationContext.getSharedPreferences("sidetext_e2ee_key", Context.MODE_PRIVATE).edit().remove("user_id").remove("secret").apply();
                     result.success(null);
                     return;
                 }
@@ -455,7 +449,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     boolean invitesEnabled = invites != null ? invites.booleanValue() : true;
                     // All four keys go in one edit, so they are replaced together, never one at a
                     // time.
-                    applicationContext.getSharedPreferences("sidetext_notification_prefs", 0).edit()
+                    applicationContext.getSharedPreferences("sidetext_notification_prefs", Context.MODE_PRIVATE).edit()
                             .putBoolean("master", masterEnabled).putBoolean("messages", messagesEnabled)
                             .putBoolean("groups", groupsEnabled).putBoolean("invite_requests", invitesEnabled).apply();
                     result.success(null);
@@ -523,7 +517,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         // Stored as "<iv>:<ciphertext>", both Base64 without line wraps
                         String sealed = new StringBuilder().append(Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP))
                                 .append(":").append(Base64.encodeToString(encrypted, Base64.NO_WRAP)).toString();
-                        applicationContext.getSharedPreferences("sidetext_e2ee_key", 0).edit()
+                        applicationContext.getSharedPreferences("sidetext_e2ee_key", Context.MODE_PRIVATE).edit()
                                 .putString("user_id", uid).putString("secret", sealed).apply();
                     }
                     result.success(null);
@@ -554,7 +548,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // Removes both call device keys together, the pair that setCallDevice writes.
                 case "clearCallDevice": {
                     Context applicationContext = activity.getApplicationContext();
-                    applicationContext.getSharedPreferences("sidetext_call_device", 0).edit().remove("device_id").remove("base_url").apply();
+                    applicationContext.getSharedPreferences("sidetext_call_device", Context.MODE_PRIVATE).edit().remove("device_id").remove("base_url").apply();
                     result.success(null);
                     return;
                 }
@@ -600,7 +594,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         byte[] encrypted = cipher.doFinal(bytes);
                         String sealed = new StringBuilder().append(Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP))
                                 .append(":").append(Base64.encodeToString(encrypted, Base64.NO_WRAP)).toString();
-                        applicationContext.getSharedPreferences("sidetext_push_token", 0).edit()
+                        applicationContext.getSharedPreferences("sidetext_push_token", Context.MODE_PRIVATE).edit()
                                 .putString("token", sealed).apply();
                     }
                     result.success(null);
@@ -648,7 +642,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     synchronized (fallbackLogger) {
                         if (dropCount > 0) {
                             SharedPreferences prefs = applicationContext.getApplicationContext()
-                                    .getSharedPreferences("sidetext_push_trail", 0);
+                                    .getSharedPreferences("sidetext_push_trail", Context.MODE_PRIVATE);
                             List trail = FallbackLogger.readTrail(prefs);
                             List rest = dropCount >= trail.size() ? EmptyListHolder.INSTANCE
                                     : CollectionUtils.drop(dropCount, trail);
@@ -681,7 +675,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                     String baseUrl = urlObj instanceof String ? (String) urlObj : null;
                     if (deviceId != null && deviceId.length() != 0 && baseUrl != null && baseUrl.length() != 0) {
                         Context applicationContext = activity.getApplicationContext();
-                        applicationContext.getSharedPreferences("sidetext_call_device", 0).edit()
+                        applicationContext.getSharedPreferences("sidetext_call_device", Context.MODE_PRIVATE).edit()
                                 .putString("device_id", deviceId).putString("base_url", baseUrl).apply();
                     }
                     result.success(null);
@@ -727,7 +721,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                 // Removes the sealed token; the keystore key that sealed it is kept.
                 case "clearPushToken": {
                     Context applicationContext = activity.getApplicationContext();
-                    applicationContext.getSharedPreferences("sidetext_push_token", 0).edit().remove("token").apply();
+                    applicationContext.getSharedPreferences("sidetext_push_token", Context.MODE_PRIVATE).edit().remove("token").apply();
                     result.success(null);
                     return;
                 }
@@ -750,7 +744,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
         switch (this.handlerId) {
             case 0: {
                 Context context = this.activity;
-                MainActivity instance = MainActivity.instance;
                 Object arguments = call.arguments;
                 Map map = arguments instanceof Map ? (Map) arguments : null;
                 String method = call.method;
@@ -935,7 +928,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         case "setRingtone": {
                             Context applicationContext = context.getApplicationContext();
                             boolean system = map != null ? ObjectUtils.areEqual(map.get("system"), Boolean.TRUE) : false;
-                            applicationContext.getSharedPreferences("sidetext_sounds", 0).edit()
+                            applicationContext.getSharedPreferences("sidetext_sounds", Context.MODE_PRIVATE).edit()
                                     .putBoolean("system_ring", system).apply();
                             result.success(null);
                             return;
@@ -945,7 +938,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                         case "setNotificationSystem": {
                             Context applicationContext = context.getApplicationContext();
                             boolean system = map != null ? ObjectUtils.areEqual(map.get("system"), Boolean.TRUE) : false;
-                            applicationContext.getSharedPreferences("sidetext_sounds", 0).edit()
+                            applicationContext.getSharedPreferences("sidetext_sounds", Context.MODE_PRIVATE).edit()
                                     .putBoolean("system_sound", system).apply();
                             result.success(null);
                             return;
@@ -968,7 +961,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
             // only saveAs with both path and name is served.
             case 3: {
                 Activity activity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 String path = (String) call.argument("path");
                 String name = (String) call.argument("name");
                 if (ObjectUtils.areEqual(call.method, "saveAs") && path != null && name != null) {
@@ -1007,7 +999,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
             // readImage finds an image URI and reads it off the UI thread.
             case 4: {
                 Context context = this.activity;
-                MainActivity instance = MainActivity.instance;
                 ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
                 String method = call.method;
                 if (ObjectUtils.areEqual(method, "hasImage")) {
@@ -1052,7 +1043,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
             // is saved, work is posted to the UI thread, and success is sent.
             case 5: {
                 MainActivity activity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 Object arguments = call.arguments;
                 Map map = arguments instanceof Map ? (Map) arguments : null;
                 Object enabledObj = map != null ? map.get("enabled") : null;
@@ -1070,7 +1060,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                             if (enabled != null) {
                                 Context applicationContext = activity.getApplicationContext();
                                 boolean value = enabled;
-                                applicationContext.getSharedPreferences("sidetext_privacy", 0).edit()
+                                applicationContext.getSharedPreferences("sidetext_privacy", Context.MODE_PRIVATE).edit()
                                         .putBoolean("block_screenshots", value).apply();
                             }
                             break;
@@ -1078,7 +1068,7 @@ public final class PlatformMethodHandler implements MethodCallHandler {
                             if (enabled != null) {
                                 Context applicationContext = activity.getApplicationContext();
                                 boolean value = enabled;
-                                applicationContext.getSharedPreferences("sidetext_privacy", 0).edit()
+                                applicationContext.getSharedPreferences("sidetext_privacy", Context.MODE_PRIVATE).edit()
                                         .putBoolean("cover", value).apply();
                             }
                             break;
@@ -1104,7 +1094,6 @@ public final class PlatformMethodHandler implements MethodCallHandler {
             // Every handlerId without its own case ends up here.
             default: {
                 MainActivity activity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 if (ObjectUtils.areEqual(call.method, "getSharedSubject")) {
                     // One-shot like the launch conversation id: the value is returned and then
                     // cleared, so a later call gets null.
