@@ -17,10 +17,10 @@ public final class ConverterRegistry implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object r) {
+    public final void encode(Object value, Object context) {
         // Nothing is written here; every call fails.
-        if (obj == null) {
-            EncoderContext holder = (EncoderContext) r;
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
             throw null;
         }
 

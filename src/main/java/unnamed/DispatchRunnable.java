@@ -696,11 +696,11 @@ public final class DispatchRunnable implements Runnable {
      * Builds the kind 3 error reply that kind 2 posts to the main handler. The argument order
      * differs from the slot order: the error goes into arg0.
      */
-    public DispatchRunnable(MethodResult methodResult, MethodCall methodCall, Throwable th) {
+    public DispatchRunnable(MethodResult methodResult, MethodCall methodCall, Throwable error) {
         this.kind = 3;
         this.arg1 = methodResult;
         this.arg2 = methodCall;
-        this.arg0 = th;
+        this.arg0 = error;
     }
 
     /**

@@ -20,16 +20,16 @@ public final class ElementIterator implements Iterator, IteratorMarker {
    public int position;
    public boolean canRemove;
 
-   public ElementIterator(IndexedMap array, int kind) {
-      this(array.size);
+   public ElementIterator(IndexedMap map, int kind) {
+      this(map.size);
       this.kind = kind;
-      this.source = array;
+      this.source = map;
    }
 
-   public ElementIterator(IndexedSet range) {
-      this(range.size);
+   public ElementIterator(IndexedSet set) {
+      this(set.size);
       this.kind = 2;
-      this.source = range;
+      this.source = set;
    }
 
    public ElementIterator(int size) {

@@ -392,8 +392,8 @@ public final class MessengerHelper implements SuccessContinuation, ListEncoder, 
                     Integer keyGen = tag.keyGeneration;
                     byte[] groupKey = groupKeys.get(keyGen);
                     if (groupKey == null) {
-                        GroupKeyCopy res = findGroupKeyCopy(token, conversationId, tag.keyGeneration, mirrorKey, sodium, log);
-                        groupKey = res != null ? (byte[]) res.groupKey : null;
+                        GroupKeyCopy keyCopy = findGroupKeyCopy(token, conversationId, tag.keyGeneration, mirrorKey, sodium, log);
+                        groupKey = keyCopy != null ? (byte[]) keyCopy.groupKey : null;
                         groupKeys.put(keyGen, groupKey);
                     }
                     if (groupKey == null) {

@@ -5,10 +5,10 @@
 package unnamed;
 
 public abstract class ResultFailures {
-    public static final Failure createFailure(Throwable th) {
-        // Dereferencing th makes a null argument fail here with a NullPointerException.
-        th.getClass();
-        return new Failure(th);
+    public static final Failure createFailure(Throwable error) {
+        // Dereferencing error makes a null argument fail here with a NullPointerException.
+        error.getClass();
+        return new Failure(error);
     }
 
     public static final void throwOnFailure(Object obj) {

@@ -15,14 +15,14 @@ public final class TokenHandler implements RegistrationListener {
     }
 
     @Override
-    public boolean onUpdate(RegistrationEntry rsp) {
+    public boolean onUpdate(RegistrationEntry entry) {
         // Only REGISTERED entries for which the checker returns false are handled; every other
         // update returns false without touching the callback.
-        if (rsp.status == RegistrationStatus.REGISTERED && !duplicateFilter.check(rsp)) {
-            String token = rsp.token;
+        if (entry.status == RegistrationStatus.REGISTERED && !duplicateFilter.check(entry)) {
+            String token = entry.token;
             if (token != null) {
-                long lastRotationTimestampMillis = rsp.lastRotationTimestampMillis;
-                long tokenCreationEpochInSecs = rsp.tokenCreationEpochInSecs;
+                long lastRotationTimestampMillis = entry.lastRotationTimestampMillis;
+                long tokenCreationEpochInSecs = entry.tokenCreationEpochInSecs;
                 TokenResult result = new TokenResult(lastRotationTimestampMillis, token, tokenCreationEpochInSecs);
                 callback.setResult(result);
                 return true;
