@@ -39,21 +39,21 @@ public abstract class CallManager {
      */
     public static CallInfo activeCall;
 
-    public static final void answerCall(Context context, String str) {
+    public static final void answerCall(Context context, String callId) {
         Context applicationContext = context.getApplicationContext();
         CallInfo callInfo = activeCall;
         // An id that does not match the tracked call is only logged, with no cleanup.
-        if (callInfo == null || !callInfo.callId.equals(str)) {
+        if (callInfo == null || !callInfo.callId.equals(callId)) {
             AppLogger appLogger = AppLogger.INSTANCE;
-            appLogger.log(applicationContext, "answer for a call we do not have: " + str);
+            appLogger.log(applicationContext, "answer for a call we do not have: " + callId);
             return;
         }
         final CallInfo callInfo2 = callInfo;
         callInfo2.answered = true;
-        AppLogger.INSTANCE.log(applicationContext, "answered " + str);
+        AppLogger.INSTANCE.log(applicationContext, "answered " + callId);
         int notificationId = CallForegroundService.NOTIFICATION_ID;
         Intent serviceIntent = new Intent(applicationContext, (Class<?>) CallForegroundService.class);
-        serviceIntent.putExtra("call_id", str);
+        serviceIntent.putExtra("call_id", callId);
         serviceIntent.putExtra("caller_name", callInfo2.callerName);
         serviceIntent.putExtra("ringing", false);
         // From API 26 a foreground start is used, since apps in the background may not start plain
@@ -64,7 +64,7 @@ public abstract class CallManager {
             applicationContext.startService(serviceIntent);
         }
         KeyValue[] entries = new KeyValue[2];
-        entries[0] = new KeyValue("call_id", str);
+        entries[0] = new KeyValue("call_id", callId);
         String deviceId = callInfo2.deviceId;
         if (deviceId == null) {
             // A missing device id is sent as an empty string, so the event map holds no null
@@ -82,24 +82,24 @@ public abstract class CallManager {
         applicationContext.startActivity(intent);
     }
 
-    public static final void endLocally(Context context, String str, String str2) {
+    public static final void endLocally(Context context, String callId, String reason) {
         Context applicationContext = context.getApplicationContext();
         CallInfo callInfo = activeCall;
         // Even an unknown id runs cleanUp, so leftover notifications and screens for it are
         // cleared.
-        if (callInfo == null || !callInfo.callId.equals(str)) {
+        if (callInfo == null || !callInfo.callId.equals(callId)) {
             AppLogger appLogger = AppLogger.INSTANCE;
-            appLogger.log(applicationContext, "end for a call we do not have: " + str);
-            cleanUp(applicationContext, str);
+            appLogger.log(applicationContext, "end for a call we do not have: " + callId);
+            cleanUp(applicationContext, callId);
             return;
         }
         final CallInfo callInfo2 = callInfo;
         AppLogger appLogger2 = AppLogger.INSTANCE;
-        appLogger2.log(applicationContext, "ended locally: " + str2 + ", answered=" + callInfo2.answered);
+        appLogger2.log(applicationContext, "ended locally: " + reason + ", answered=" + callInfo2.answered);
         // With an engine attached, the engine is told via an "end" event; otherwise the decline
         // request is sent directly.
         if (engineAttached) {
-            sendEvent("end", MapUtils.of(new KeyValue("call_id", str), new KeyValue("answered", Boolean.valueOf(callInfo2.answered))));
+            sendEvent("end", MapUtils.of(new KeyValue("call_id", callId), new KeyValue("answered", Boolean.valueOf(callInfo2.answered))));
         } else {
             appLogger2.log(applicationContext, "no engine; declining from native");
             Context appContext = applicationContext.getApplicationContext();
@@ -110,20 +110,20 @@ public abstract class CallManager {
             String token = TokenStore.load(appContext);
             // The call id, the stored base URL and the token must all be non-empty; if any is
             // missing nothing is sent, but the call is still cleared.
-            if (str.length() == 0 || baseUrl == null || baseUrl.length() == 0 || token == null || token.length() == 0) {
+            if (callId.length() == 0 || baseUrl == null || baseUrl.length() == 0 || token == null || token.length() == 0) {
                 appLogger2.log(appContext, "decline not sent: no identity");
             } else {
                 final URL url;
                 try {
                     // Trailing slashes are trimmed first, so bases of "<host>/" and "<host>" both
                     // give "<host>/v1/calls/<id>/decline".
-                    url = new URL(TextNormalizer.stripTrailing(baseUrl, '/') + "/v1/calls/" + str + "/decline");
+                    url = new URL(TextNormalizer.stripTrailing(baseUrl, '/') + "/v1/calls/" + callId + "/decline");
                 } catch (Exception unused) {
                     AppLogger.INSTANCE.log(appContext, "decline not sent: bad base url");
                     // A malformed URL ends the same way as the normal path: activeCall is cleared,
                     // then cleanUp runs.
                     activeCall = null;
-                    cleanUp(applicationContext, str);
+                    cleanUp(applicationContext, callId);
                     return;
                 }
                 // The request runs on its own thread because Android forbids network I/O on the
@@ -132,25 +132,25 @@ public abstract class CallManager {
             }
         }
         activeCall = null;
-        cleanUp(applicationContext, str);
+        cleanUp(applicationContext, callId);
     }
 
-    public static final void endRemotely(Context context, String str, String str2) {
+    public static final void endRemotely(Context context, String callId, String reason) {
         Context applicationContext = context.getApplicationContext();
         AppLogger appLogger = AppLogger.INSTANCE;
-        appLogger.log(applicationContext, "ended remotely: ".concat(str2));
+        appLogger.log(applicationContext, "ended remotely: ".concat(reason));
         CallInfo callInfo = activeCall;
         // Uses a null-safe comparison: the tracked call is dropped only when its id matches, and
         // cleanUp runs regardless.
-        if (ObjectUtils.areEqual(callInfo != null ? callInfo.callId : null, str)) {
+        if (ObjectUtils.areEqual(callInfo != null ? callInfo.callId : null, callId)) {
             activeCall = null;
         }
-        cleanUp(applicationContext, str);
+        cleanUp(applicationContext, callId);
     }
 
     // Queues the event until an engine is attached, otherwise posts it to the main thread.
-    public static final void sendEvent(String str, Map map) {
-        Map eventEntry = Collections.singletonMap("event", str);
+    public static final void sendEvent(String event, Map map) {
+        Map eventEntry = Collections.singletonMap("event", event);
         // The merged map adds the event name under "event" to the given payload.
         LinkedHashMap mutableMap = MapUtils.merge(map, eventEntry);
         if (!engineAttached) {
@@ -161,7 +161,7 @@ public abstract class CallManager {
         mainHandler.post(mapRunnable);
     }
 
-    public static void cleanUp(Context context, String str) {
+    public static void cleanUp(Context context, String callId) {
         // Any pending timeout is removed before the field is cleared, so it cannot fire after
         // cleanup.
         Runnable runnable = timeoutTask;
@@ -176,14 +176,14 @@ public abstract class CallManager {
         }
         int notificationId = CallForegroundService.NOTIFICATION_ID;
         context.stopService(new Intent(context, (Class<?>) CallForegroundService.class));
-        str.getClass();
+        callId.getClass();
         Object systemService = context.getSystemService("notification");
         systemService.getClass();
-        ((NotificationManager) systemService).cancel(str.hashCode());
+        ((NotificationManager) systemService).cancel(callId.hashCode());
         CallActivity callActivity = CallActivity.current;
         // The call screen is closed when its id is empty or equals this call's id; a screen for
         // another call, such as id b while cleaning up a, is left open.
-        if (callActivity == null || callActivity.callId.length() > 0 && !ObjectUtils.areEqual(callActivity.callId, str)) {
+        if (callActivity == null || callActivity.callId.length() > 0 && !ObjectUtils.areEqual(callActivity.callId, callId)) {
             return;
         }
         CallActivity.current = null;
